@@ -1,0 +1,32 @@
+package com.qh.sj_books.clean_manage.carclean.cn.dn.clean.rcclean.detail;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.qh.sj_books.R;
+
+/**
+ * Binds the toolbar and list by id. findRequiredView throws if either id is missing from the
+ * inflated layout.
+ */
+public class RcCleanDetailActivity$$ViewBinder<T extends RcCleanDetailActivity> implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.lv_edit, "field 'lvEdit'");
+        target.lvEdit = finder.castView(view, R.id.lv_edit, "field 'lvEdit'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Clears both views so the activity keeps no view references after unbinding.
+        target.toolbar = null;
+        target.lvEdit = null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.qh.sj_books.clean_manage.carclean.cn.dn.home.ws;
+
+import com.qh.sj_books.clean_manage.carclean.cn.dn.model.CAR_CLEAN_INFO;
+import com.qh.sj_books.common.webservice.BaseAsyncTask;
+import com.qh.sj_books.common.webservice.model.WebServiceResult;
+
+import java.util.List;
+
+public class DelCarCleanAsyncTask extends BaseAsyncTask {
+
+    private String json = "";
+
+    public DelCarCleanAsyncTask(String json) {
+        this.json = json;
+    }
+
+    @Override
+    protected Object doInBackground(Object... params) {
+
+        int status = -1;
+
+        DelCarCleanWebservice wsi = new DelCarCleanWebservice(json);
+        if (wsi.readInfo()) {
+            obj = wsi.getObjectInfo();
+
+            status = wsi.getStatus();
+        } else {
+            WebServiceResult<List<CAR_CLEAN_INFO>> resultObj = new WebServiceResult<>();
+            resultObj.setMsg("无法连接服务器");
+            obj = resultObj;
+        }
+        return status;
+    }
+
+    @Override
+    protected void loaded(int status) {
+        super.loaded(status);
+    }
+}

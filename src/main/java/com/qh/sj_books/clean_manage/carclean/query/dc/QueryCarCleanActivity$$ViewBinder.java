@@ -1,0 +1,32 @@
+package com.qh.sj_books.clean_manage.carclean.query.dc;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.qh.sj_books.R;
+
+/**
+ * Binds toolbar and lvCarClean by view id. Both are required, so a layout missing either id fails
+ * at bind time.
+ */
+public class QueryCarCleanActivity$$ViewBinder<T extends com.qh.sj_books.clean_manage.carclean.query.dc.QueryCarCleanActivity>
+        implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.lv_car_clean, "field 'lvCarClean'");
+        target.lvCarClean = finder.castView(view, R.id.lv_car_clean, "field 'lvCarClean'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Clears both references so the activity does not keep the released views.
+        target.toolbar = null;
+        target.lvCarClean = null;
+    }
+}

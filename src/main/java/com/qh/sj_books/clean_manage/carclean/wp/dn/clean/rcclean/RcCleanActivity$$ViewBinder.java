@@ -1,0 +1,31 @@
+package com.qh.sj_books.clean_manage.carclean.wp.dn.clean.rcclean;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.qh.sj_books.R;
+
+/**
+ * Binds toolbar and lvCarRcClean by id. findRequiredView fails when either id is missing from the
+ * layout.
+ */
+public class RcCleanActivity$$ViewBinder<T extends RcCleanActivity> implements ButterKnife.ViewBinder<T> {
+	@Override
+	public void bind(ButterKnife.Finder finder, final T target, Object source) {
+		View view;
+		view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+		target.toolbar = (Toolbar) finder.castView(view, R.id.toolbar, "field 'toolbar'");
+		view = (View) finder.findRequiredView(source, R.id.lv_car_rc_clean, "field 'lvCarRcClean'");
+		target.lvCarRcClean = (ListView) finder.castView(view, R.id.lv_car_rc_clean, "field 'lvCarRcClean'");
+	}
+
+	@Override
+	public void unbind(T target) {
+		// Clears both views so the target keeps no references to them after unbind.
+		target.toolbar = null;
+		target.lvCarRcClean = null;
+	}
+}

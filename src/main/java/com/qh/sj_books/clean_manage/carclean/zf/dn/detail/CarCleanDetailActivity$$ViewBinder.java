@@ -1,0 +1,28 @@
+package com.qh.sj_books.clean_manage.carclean.zf.dn.detail;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.qh.sj_books.R;
+
+public class CarCleanDetailActivity$$ViewBinder<T extends CarCleanDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Both views must exist in the layout chosen in initValue, or findRequiredView fails.
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.lv_edit, "field 'lvEdit'");
+    target.lvEdit = finder.castView(view, R.id.lv_edit, "field 'lvEdit'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Drops the view references on unbind so the views can be released.
+    target.toolbar = null;
+    target.lvEdit = null;
+  }
+}

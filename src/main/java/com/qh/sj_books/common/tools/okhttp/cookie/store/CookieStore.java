@@ -1,0 +1,22 @@
+package com.qh.sj_books.common.tools.okhttp.cookie.store;
+
+import java.util.List;
+
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
+
+/**
+ * Cookie storage keyed by request URL; add takes a whole cookie list at once.
+ */
+public interface CookieStore
+{
+    void add(HttpUrl uri, List<Cookie> cookie);
+
+    List<Cookie> get(HttpUrl uri);
+
+    List<Cookie> getCookies();
+
+    boolean remove(HttpUrl uri, Cookie cookie);
+
+    boolean removeAll();
+}

@@ -1,0 +1,32 @@
+package com.qh.sj_books.crew_order.car_food_destine.activity.edit;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.qh.sj_books.R;
+
+public class CarFoodDestineEditActivity$$ViewBinder<T extends CarFoodDestineEditActivity> implements ButterKnife.ViewBinder<T> {
+
+    /**
+     * findRequiredView throws when the view is absent from the layout; the message names the
+     * field.
+     */
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+        target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+        view = finder.findRequiredView(source, R.id.lv_edit, "field 'lvEdit'");
+        target.lvEdit = finder.castView(view, R.id.lv_edit, "field 'lvEdit'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Clears the view references so the activity stops holding them.
+        target.toolbar = null;
+        target.lvEdit = null;
+    }
+}

@@ -1,0 +1,31 @@
+package com.qh.sj_books.handover_station.kyjl.webservice;
+
+import com.qh.sj_books.common.webservice.BaseAsyncTask;
+
+public class GetRecordAsyncTask extends BaseAsyncTask {
+    private String json = "";
+
+    public GetRecordAsyncTask(String _json) {
+        json = _json;
+    }
+
+    /**
+     * The result stays -1 unless readInfo succeeds. Otherwise it is the service status, and the
+     * record list or null is left in obj.
+     */
+    @Override
+    protected Object doInBackground(Object... objects) {
+        Integer hr = -1;
+        GetRecordWebservice webService = new GetRecordWebservice(json);
+        if (webService.readInfo()) {
+            obj = webService.getObjectInfo();
+            hr = webService.getStatus();
+        }
+        return hr;
+    }
+
+    @Override
+    protected void loaded(int hr) {
+        super.loaded(hr);
+    }
+}

@@ -1,0 +1,32 @@
+package com.qh.sj_books.handover_station.zdlk.activity;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.qh.sj_books.R;
+import com.qh.sj_books.common.controls.materialRefreshView.MaterialRefreshLayout;
+import com.qh.sj_books.common.controls.swipelistview.SwipeListView;
+
+public class PassengerActivity$$ViewBinder<T extends PassengerActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.lv_passenger, "field 'lvPassenger'");
+    target.lvPassenger = finder.castView(view, R.id.lv_passenger, "field 'lvPassenger'");
+    view = finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'");
+    target.swipeLayout = finder.castView(view, R.id.swipeLayout, "field 'swipeLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // After unbind these fields are null, which is why the activity checks lvPassenger before
+    // closing rows.
+    target.toolbar = null;
+    target.lvPassenger = null;
+    target.swipeLayout = null;
+  }
+}

@@ -1,0 +1,68 @@
+package com.qh.sj_books.login.model;
+
+import java.io.Serializable;
+
+/**
+ * One entry of an SRModel result. Serializable, like its container.
+ */
+public class SRModelInfo implements Serializable
+{
+    /**
+     * Every field starts as an empty string rather than null. A field is only null if a setter is
+     * given null.
+     */
+    private String BZBH = "";
+    private String BZMC = "";
+    private String CJBH = "";
+    private String CJMC = "";
+    private String LB = "";
+    private String XLMC = "";
+    public String getBZBH()
+    {
+        return BZBH;
+    }
+    public void setBZBH(String BZBH)
+    {
+        this.BZBH = BZBH;
+    }
+    public String getBZMC()
+    {
+        return BZMC;
+    }
+    public void setBZMC(String BZMC)
+    {
+        this.BZMC = BZMC;
+    }
+    public String getCJBH()
+    {
+        return CJBH;
+    }
+    public void setCJBH(String CJBH)
+    {
+        this.CJBH = CJBH;
+    }
+    public String getCJMC()
+    {
+        return CJMC;
+    }
+    public void setCJMC(String CJMC)
+    {
+        this.CJMC = CJMC;
+    }
+    public String getLB()
+    {
+        return LB;
+    }
+    public void setLB(String LB)
+    {
+        this.LB = LB;
+    }
+    public String getXLMC()
+    {
+        return XLMC;
+    }
+    public void setXLMC(String XLMC)
+    {
+        this.XLMC = XLMC;
+    }
+}

@@ -1,0 +1,5 @@
+package com.qh.sj_books.user.activity;
+
+public interface IUser {
+
+}
