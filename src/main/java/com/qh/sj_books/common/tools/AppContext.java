@@ -2,6 +2,7 @@ package com.qh.sj_books.common.tools;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.qh.sj_books.datebase.dao.DaoMaster;
@@ -48,6 +49,10 @@ public class AppContext extends Application {
      * 获取表所在的数据库会话
      */
     public static DaoSession getDaoSession(String tableName) {
+        return getDaoSession();
+    }
+
+    public static DaoSession getDaoSession(Context context, String tableName) {
         return getDaoSession();
     }
 

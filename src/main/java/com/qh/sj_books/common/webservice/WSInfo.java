@@ -32,7 +32,7 @@ public class WSInfo {
 	protected String _method = "";// 服务方法名称
 	protected JSONObject _jObject = null;// 返回JSON类型的结果
 	protected String _info = "";// 过程中的提示字符串
-	protected HashMap<String, String> _hashmap = null;// 参数
+	protected HashMap _hashmap = null;// 参数：值以其文字发送
 
 	private final String ERR_MSG = "获取数据失败,请重试!!";
 

@@ -1,0 +1,20 @@
+package com.qh.sj_books.common.tools.contact;
+
+import java.util.Comparator;
+
+/**
+ * 按拼音首字母排序，"#" 排在最后
+ */
+public class PinyinComparator implements Comparator<SortModel> {
+
+	@Override
+	public int compare(SortModel o1, SortModel o2) {
+		if (o1.getSortLetters().equals("#") && !o2.getSortLetters().equals("#")) {
+			return 1;
+		} else if (!o1.getSortLetters().equals("#") && o2.getSortLetters().equals("#")) {
+			return -1;
+		} else {
+			return o1.getSortLetters().compareTo(o2.getSortLetters());
+		}
+	}
+}

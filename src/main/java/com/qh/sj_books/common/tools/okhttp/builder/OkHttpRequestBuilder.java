@@ -1,0 +1,30 @@
+package com.qh.sj_books.common.tools.okhttp.builder;
+
+import com.qh.sj_books.common.tools.okhttp.request.RequestCall;
+
+import java.util.Map;
+
+/**
+ * 请求构造器的公共部分：地址、标记、请求头、参数和请求编号
+ */
+public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
+    protected String url;
+    protected Object tag;
+    protected Map<String, String> headers;
+    protected Map<String, String> params;
+    protected int id;
+
+    @SuppressWarnings("unchecked")
+    public T id(int id) {
+        this.id = id;
+        return (T) this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public T url(String url) {
+        this.url = url;
+        return (T) this;
+    }
+
+    public abstract RequestCall build();
+}
