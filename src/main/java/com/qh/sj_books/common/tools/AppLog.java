@@ -145,8 +145,8 @@ public class AppLog {
 	private Boolean LOGCAT_ONOFF = true;
 	/* 是否开启日志写入文件输出 */
 	private Boolean LOGWRITE_ONOFF = true;
-	/* 日志写入SD卡根目录路径配置 */
-	private final String LOG_SDPATH = "/mnt/sdcard/SJ_BOOKS/";
+	/* 日志写入SD卡根目录路径配置（与其他文件夹一样在 SD 卡根目录下） */
+	private final String LOG_SDPATH = AppFile.getSDRootPath() + "/SJ_BOOKS/";
 	/* 日志写入SD卡扩展名配置 */
 	private final String LOG_EXTENSION = ".txt";
 	/* TAG信息配置 */

@@ -69,7 +69,7 @@ public class DBAlarm implements DBInterface {
     }
 
     @Override
-    public Object get() {
+    public List<ALARM> get() {
         List<ALARM> alarmInfos = null;
 
         try {

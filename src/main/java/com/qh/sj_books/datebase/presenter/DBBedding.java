@@ -209,7 +209,7 @@ public class DBBedding implements DBInterface {
                         // Entities already cached in the session are not detached by this delete.
                         slaveDao.queryBuilder()
                                 .where(
-                                        TB_CLN_MEAL_SLAVEDao.Properties.MASTER_ID
+                                        TB_CLN_BEDDING_SLAVEDao.Properties.MASTER_ID
                                                 .eq(Master_id)).buildDelete()
                                 .executeDeleteWithoutDetachingEntities();
                         masterDao.delete(master);

@@ -172,7 +172,7 @@ public class DBBoiler {
             // slaves, so if the slave delete throws, the master is already removed.
             masterDao.delete(info.getBoilerMaster());
             slaveDao.queryBuilder()
-                    .where(TB_RSI_BOILER_MASTERDao.Properties.MASTER_ID.eq(info.getBoilerMaster().getMASTER_ID()))
+                    .where(TB_RSI_BOILER_SLAVEDao.Properties.MASTER_ID.eq(info.getBoilerMaster().getMASTER_ID()))
                     .buildDelete()
                     .executeDeleteWithoutDetachingEntities();
             isTrue = true;
