@@ -225,7 +225,7 @@ public class SJUploadServer extends Service {
     //消防隐患排查整改
     private void toUploadFireInspection() {
         //获取消防隐患排查数据
-        List<FireInspection> fireLedgers = dbFireInspection.getDataByIsUpload(false);
+        List<FireInspection> fireLedgers = (List<FireInspection>) dbFireInspection.getDataByIsUpload(false);
         // With nothing pending there is no request and no broadcast.
         if (fireLedgers == null || fireLedgers.size() == 0) {
             return;
@@ -259,7 +259,7 @@ public class SJUploadServer extends Service {
 
     //锅炉消毒检查
     private void toUploadBoilerInspection() {
-        List<WSBoilerInfo> wsBoilerInfos = DBBoiler.getByUpload(false);
+        List<WSBoilerInfo> wsBoilerInfos = (List<WSBoilerInfo>) DBBoiler.getByUpload(false);
         if (wsBoilerInfos == null || wsBoilerInfos.size() == 0)
             return;
         //转为json
@@ -292,7 +292,7 @@ public class SJUploadServer extends Service {
 
     //列车消毒检查
     private void toUploadTrainInspection() {
-        List<WSTrainInfo> wsTraninInfos = DBTrainInspection.getByIsUpload(false);
+        List<WSTrainInfo> wsTraninInfos = (List<WSTrainInfo>) DBTrainInspection.getByIsUpload(false);
         if (wsTraninInfos == null || wsTraninInfos.size() == 0)
             return;
         //转为json
@@ -322,7 +322,7 @@ public class SJUploadServer extends Service {
 
     //油脂污染
     private void toUploadClingageInspection() {
-        List<WSClingageInfo> wsClingageInfos = DBClingage.getByIsUpload(false);
+        List<WSClingageInfo> wsClingageInfos = (List<WSClingageInfo>) DBClingage.getByIsUpload(false);
         if (wsClingageInfos == null || wsClingageInfos.size() == 0)
             return;
         //转为json
@@ -354,7 +354,7 @@ public class SJUploadServer extends Service {
      * 饮食服
      */
     private void toUploadMealCleaning() {
-        List<FoodServerInfo> serverInfos = dbFoodServer.getDataByIsUpload(false);
+        List<FoodServerInfo> serverInfos = (List<FoodServerInfo>) dbFoodServer.getDataByIsUpload(false);
         if (serverInfos == null || serverInfos.size() == 0) {
             return;
         }
@@ -383,7 +383,7 @@ public class SJUploadServer extends Service {
     // isFirst是否为第一次
     private void toUploadCleanInside(int isFirst) {
         // 获取清洁中心车内清洁数据
-        List<CarCleanInfo> carCleanInfos = dbCleanInsideCar.getDataByIsUpload(
+        List<CarCleanInfo> carCleanInfos = (List<CarCleanInfo>) dbCleanInsideCar.getDataByIsUpload(
                 false, isFirst);
         // isFirst is passed straight to the query, and the loop calls this with 0 and then 1,
         // giving two separate batches and requests.
@@ -419,7 +419,7 @@ public class SJUploadServer extends Service {
     // 车外整理
     private void toUploadOutSkin() {
         // 获取数据
-        List<OutSideInfo> outSideInfos = dbOutSideArrange
+        List<OutSideInfo> outSideInfos = (List<OutSideInfo>) dbOutSideArrange
                 .getDataByIsUpload(false);
         if (outSideInfos == null || outSideInfos.size() == 0) {
             return;
@@ -452,7 +452,7 @@ public class SJUploadServer extends Service {
     // 动车清洁验收
     private void toUploadCRH() {
         // 获取数据
-        List<TB_CLN_QUALITY> qualities = dbMobileManage
+        List<TB_CLN_QUALITY> qualities = (List<TB_CLN_QUALITY>) dbMobileManage
                 .getDataByIsUpload(false);
         if (qualities == null || qualities.size() == 0) {
             return;
@@ -491,7 +491,7 @@ public class SJUploadServer extends Service {
     // 乘务员日志上传
     private void toUploadCrewReporter() {
         // 获取数据
-        List<CrewInfo> crews = dbCrewReporter.getDataByIsUpload(false);
+        List<CrewInfo> crews = (List<CrewInfo>) dbCrewReporter.getDataByIsUpload(false);
         if (crews == null || crews.size() == 0) {
             return;
         }
@@ -523,7 +523,7 @@ public class SJUploadServer extends Service {
     // 0 调图 1 电子联锁
     private void toUploadCommand(int type) {
         // The same type value selects the commands here and the Type extra of the broadcast below.
-        List<com.qh.sj_books.datebase.bean.TB_BUS_CREW_COMMAND> commands = DBCommand
+        List<com.qh.sj_books.datebase.bean.TB_BUS_CREW_COMMAND> commands = (List<com.qh.sj_books.datebase.bean.TB_BUS_CREW_COMMAND>) DBCommand
                 .getByUpload(type, false);
         if (commands == null || commands.size() == 0) {
             return;
@@ -582,7 +582,7 @@ public class SJUploadServer extends Service {
         // command is sent anyway.
         boolean isPhotoUpload = true;// 上传图片是否成功
 
-        List<TB_BUS_CREW_COMMAND_PHOTO> mPhotoList = DBCommandPhoto
+        List<TB_BUS_CREW_COMMAND_PHOTO> mPhotoList = (List<TB_BUS_CREW_COMMAND_PHOTO>) DBCommandPhoto
                 .get(commandId);
         if (mPhotoList != null && mPhotoList.size() > 0) {
             int numOfPhoto = mPhotoList.size();
