@@ -1,5 +1,6 @@
 package com.qh.sj_books.mvp;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import com.qh.sj_books.common.activity.FCommonActivity;
@@ -20,6 +21,11 @@ public abstract class MVPBaseActivity<V extends BaseView, T extends BasePresente
         mPresenter = createPresenter();
         mPresenter.attachView((V) this);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public Context getContext() {
+        return this;
     }
 
     @Override

@@ -47,6 +47,13 @@ public class AppDate {
     }
 
     /**
+     * 日期字符串按指定格式重新格式化，无法解析时返回空字符串
+     */
+    public static String toDateString(String date, String format) {
+        return toDateString(getStringToDate(date), format);
+    }
+
+    /**
      * 字符串转日期，按常用格式解析，无法解析时返回 null
      */
     public static Date getStringToDate(String date) {
