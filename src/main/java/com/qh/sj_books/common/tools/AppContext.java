@@ -3,10 +3,12 @@ package com.qh.sj_books.common.tools;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.qh.sj_books.datebase.dao.DaoMaster;
 import com.qh.sj_books.datebase.dao.DaoSession;
+import com.qh.sj_books.service.SJService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,12 +24,23 @@ public class AppContext extends Application {
     /* 按名称登记、之后统一关闭的界面 */
     private static Map<String, Activity> destoryActivities = new HashMap<String, Activity>();
 
+    /**
+     * The instance is set as soon as the application has its context, before any receiver
+     * declared in the manifest is created.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+        daoSession = null;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
-        daoSession = null;
         Fresco.initialize(this);
+        // 上传本地保存的程序异常记录
+        startService(new Intent(this, SJService.class));
     }
 
     public static AppContext getInstance() {

@@ -55,6 +55,8 @@ public class AppPreference
 	private final String TRAIN_CODE = "trainCode";
 	/** 车型信息 */
 	private final String CAR_CLASS = "carClass";
+	/** key:pdaweb 服务地址（主机:端口），未设定时用代码中的地址 */
+	private final String PDA_WEB_URL = "pdaWebUrl";
 	/**
 	 * The file name matches the app's default preferences (package name + "_preferences"), so keys
 	 * here share that file. MODE_MULTI_PROCESS makes getSharedPreferences reload the file if
@@ -163,6 +165,25 @@ public class AppPreference
 		SharedPreferences.Editor editor = sharedPreference.edit();
 		editor.putString(WS_URL, url);
 		editor.commit();
+	}
+
+	/**
+	 * 设置 pdaweb 服务地址（主机:端口）
+	 */
+	public void setPdaWebUrl(String hostAndPort)
+	{
+		SharedPreferences.Editor editor = sharedPreference.edit();
+		editor.putString(PDA_WEB_URL, hostAndPort);
+		editor.commit();
+	}
+
+	/**
+	 * 返回 pdaweb 地址 url，其主机与端口换成设定的地址；未设定时原样返回
+	 */
+	public String getPdaWebUrl(String url)
+	{
+		String hostAndPort = sharedPreference.getString(PDA_WEB_URL, "");
+		return hostAndPort.equals("") ? url : url.replaceFirst("//[^/]*", "//" + hostAndPort);
 	}
 
 	/**

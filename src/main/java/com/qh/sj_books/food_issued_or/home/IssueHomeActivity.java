@@ -94,6 +94,7 @@ public class IssueHomeActivity extends MVPBaseActivity<IssueHomeContract.View, I
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, final View view, int position, long id) {
                 curPos = position;
+                floatMenu.show(point);
                 // Returning true consumes the long press, so the plain click listener does not
                 // also fire for the same touch.
                 return true;

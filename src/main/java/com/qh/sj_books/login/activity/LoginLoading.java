@@ -2,6 +2,7 @@ package com.qh.sj_books.login.activity;
 
 import com.qh.sj_books.common.activity.FLoadingActivity;
 import com.qh.sj_books.common.tools.AppInfo;
+import com.qh.sj_books.common.tools.AppPreference;
 import com.qh.sj_books.common.tools.AppTools;
 import com.qh.sj_books.common.tools.okhttp.OkHttpUtils;
 import com.qh.sj_books.common.tools.okhttp.callback.Callback;
@@ -87,7 +88,7 @@ public class LoginLoading extends FLoadingActivity implements IUser
 	// 执行异步任务方法
 	private void doResult()
 	{
-		OkHttpUtils.get().url(PATH).addParams("action", "zp_login").addParams("bzbh", userName).addParams("bzpsw", password).build().execute(new Callback()
+		OkHttpUtils.get().url(AppPreference.getInstance().getPdaWebUrl(PATH)).addParams("action", "zp_login").addParams("bzbh", userName).addParams("bzpsw", password).build().execute(new Callback()
 		{
 			@Override
 			public Object parseNetworkResponse(Response response, int id) throws Exception

@@ -34,7 +34,7 @@ public class CrewReporterTrainAdapter extends CommonEdtAdapter {
                     tb_bus_crew_train.getTRAIN_CODE(), -1);
 
             // 起始日期
-            String str = tb_bus_crew_train.getSTART_DATE();
+            String str = AppDate.getNextDateStr(tb_bus_crew_train.getSTART_DATE(), 0);
             // Called with an offset of 0. The shown start date is the string returned by
             // AppDate.getNextDateStr, not START_DATE as stored.
             str = AppDate.getNextDateStr(str, 0);
@@ -44,7 +44,7 @@ public class CrewReporterTrainAdapter extends CommonEdtAdapter {
                     tb_bus_crew_train.getSTART_STATION(), -1);
 
             // 终到日期
-            str = tb_bus_crew_train.getEND_DATE();
+            str = AppDate.getNextDateStr(tb_bus_crew_train.getEND_DATE(), 0);
             // The end date goes through the same offset-0 call as the start date, so both columns
             // show the same form.
             str = AppDate.getNextDateStr(str, 0);

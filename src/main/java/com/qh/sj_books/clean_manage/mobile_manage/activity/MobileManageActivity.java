@@ -204,11 +204,12 @@ public class MobileManageActivity extends FActivity implements IInspectionView {
 
     @Override
     public List<Object> getDatas() {
-        // db.get() is called again below; only the second result is kept in dbDatas.
+        // db.get() is called again below; only the second result is kept in dbDatas, copied
+        // because the query gives an empty table as a list that takes no additions.
         if (db.get() == null) {
             return null;
         }
-        dbDatas = (List<Object>) db.get();
+        dbDatas = new ArrayList<Object>((List<Object>) db.get());
         return dbDatas;
     }
 

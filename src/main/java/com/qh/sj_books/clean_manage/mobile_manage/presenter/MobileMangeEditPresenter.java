@@ -83,6 +83,7 @@ public class MobileMangeEditPresenter implements IMobileManageEditPresenter {
             // none.
             quality.setTRAIN_CODE(getLastQUALITYInfo());
             quality.setTYPE_NAME("");
+            quality.setFOLD_BACK_CODE("");
             quality.setCAR_CODE("");
             UserDeptInfo deptSectionInfo = AppUserInfo.getUserDept("10102");
             String deptSectionCode = "", deptSectionName = "";

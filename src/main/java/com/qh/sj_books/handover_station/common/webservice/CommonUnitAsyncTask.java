@@ -3,7 +3,7 @@ package com.qh.sj_books.handover_station.common.webservice;
 import com.qh.sj_books.common.tools.AppTools;
 import com.qh.sj_books.common.webservice.BaseAsyncTask;
 
-public class CommonUnitAsyncTask<T extends Class> extends BaseAsyncTask {
+public class CommonUnitAsyncTask<T> extends BaseAsyncTask {
     private String json = "";
     private Class<T> classT;
 

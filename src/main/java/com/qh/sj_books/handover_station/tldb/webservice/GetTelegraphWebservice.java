@@ -65,7 +65,7 @@ public class GetTelegraphWebservice extends WSInfo
                 job = Data.getJSONObject(i);
                 // Each element is mapped to a TELEGRAPH_INFO as a whole, including both detail
                 // lists.
-                TELEGRAPH_INFO item = AppTools.jsonToObject(job.toString(), TELEGRAPH_INFO.class);
+                TELEGRAPH_INFO item = (TELEGRAPH_INFO) AppTools.jsonToObject(job.toString(), TELEGRAPH_INFO.class);
                 list.add(item);
             }
 

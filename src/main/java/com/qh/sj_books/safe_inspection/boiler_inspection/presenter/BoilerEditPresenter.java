@@ -179,7 +179,7 @@ public class BoilerEditPresenter implements IBoilerEditPresenter, View.OnClickLi
 		// calling notifyDataSetChanged refreshes the swipe list.
 		if (checkAdapter == null){
 			Object obj = info.getBoilerSlave();
-			checkAdapter = new BoilerCheckAdapter(context, (List<TB_RSI_BOILER_SLAVE>) obj,
+			checkAdapter = new BoilerCheckAdapter(context, (List) obj,
 					R.layout.listview_bolier_check_item, listCheckView);
 		}
 

@@ -162,7 +162,7 @@ public class UploadClingageLoading extends FLoadingActivity
         Bundle bundle = new Bundle();// 创建Bundle对象
         // The list itself is cast to Serializable, so the list passed in must be a serializable
         // implementation.
-        bundle.putSerializable("command", (Serializable) datas);
+        bundle.putSerializable("UploadInfo", (Serializable) datas);
         intentover.putExtras(bundle);
 
         message = "上传成功";

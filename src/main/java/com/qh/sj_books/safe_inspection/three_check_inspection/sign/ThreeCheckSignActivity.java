@@ -398,7 +398,7 @@ public class ThreeCheckSignActivity extends MVPBaseActivity<ThreeCheckSignContra
         tb_rsi_threecheck_sign.setSIGN_ID(AppTools.getUUID());
         tb_rsi_threecheck_sign.setMASTER_ID(threeCheckInfo.getThreeCheckMaster().getMASTER_ID());
         tb_rsi_threecheck_sign.setPOST_TYPE(postType);
-        tb_rsi_threecheck_sign.setSIGN_TYPE("");
+        tb_rsi_threecheck_sign.setSIGN_TYPE("60004");
         tb_rsi_threecheck_sign.setINSERT_USER(insertUser);
         tb_rsi_threecheck_sign.setINSERT_DATE(AppDate.getSystemDateTime());
         return tb_rsi_threecheck_sign;

@@ -151,7 +151,7 @@ public class TrainEditPresenter implements ITrainEditPresenter,View.OnClickListe
 
             if (checkAdapter == null) {
                 Object obj = info.getTrainSlave();
-                checkAdapter = new TrainCheckAdapter(context, (List<TB_RSI_TRAIN_SLAVE >) obj, R.layout.listview_train_check_item, listCheckView);
+                checkAdapter = new TrainCheckAdapter(context, (List) obj, R.layout.listview_train_check_item, listCheckView);
             }
 
             listView.setItemsCanFocus(true);

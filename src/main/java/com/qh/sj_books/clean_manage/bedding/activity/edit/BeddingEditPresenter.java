@@ -107,6 +107,8 @@ public class BeddingEditPresenter extends BasePresenterImpl<BeddingEditContract.
             // code to set the switch to "始".
             master.setTRAIN_TYPE_CODE("18001");
             master.setCONTENT("");                        //具体内容
+            master.setTRAIN_CODE("");
+            master.setLEADER("");
             master.setINSERT_USER(AppInfo.userInfo.getUserInfo().getUsername());                    //记录人
             master.setINSERT_DATE(new Date());            //记录时间
             master.setDEPART_DATE(AppDate.getStringToDate(AppInfo.GOOUT_DATETIME));        //出乘时间

@@ -24,7 +24,7 @@ public class BeddingPresenter extends BasePresenterImpl<BeddingContract.View> im
 
     @Override
     public void load() {
-        beddings = db.get();
+        beddings = (List<WSBedding>) db.get();
         mView.setAdapter(beddings);
     }
 
@@ -51,7 +51,7 @@ public class BeddingPresenter extends BasePresenterImpl<BeddingContract.View> im
 
         // Refills the existing list in place instead of replacing it, because the adapter keeps a
         // reference to this list. A null result from the database leaves an empty list.
-        List<WSBedding> temp = db.get();
+        List<WSBedding> temp = (List<WSBedding>) db.get();
         if(beddings == null){
             beddings = new ArrayList<>();
         }

@@ -24,7 +24,7 @@ import com.qh.sj_books.common.controls.floatmenu.FloatMenu;
 import com.qh.sj_books.common.tools.AppUserInfo;
 import com.qh.sj_books.common.tools.CustomDialog;
 import com.qh.sj_books.crew_order.car_food_destine.activity.edit.CarFoodDestineEditActivity;
-import com.qh.sj_books.crew_order.car_food_destine.activity.meal_re.Meal_reActivity;
+import com.qh.sj_books.crew_order.car_food_destine.activity.meal.main.MealFoodDestineActivity;
 import com.qh.sj_books.crew_order.car_food_destine.activity.pj.PjActivity;
 import com.qh.sj_books.crew_order.car_food_destine.adapter.CarFoodAdapter;
 import com.qh.sj_books.crew_order.car_food_destine.dialog.CarFilterMenuDialog;
@@ -182,6 +182,7 @@ public class CarFoodDestineActivity extends MVPBaseActivity<
                     // Returning true consumes the long press, so no ordinary item click follows
                     // it.
                     curPos = position;
+                    floatMenu.show(point);
                     return true;
                 }
 
@@ -296,7 +297,7 @@ public class CarFoodDestineActivity extends MVPBaseActivity<
             this.showToastMsg("请选择记录.");
         } else {
             Intent i = new Intent();
-            i.setClass(this, Meal_reActivity.class);
+            i.setClass(this, MealFoodDestineActivity.class);
             Bundle b = new Bundle();
             b.putSerializable("WSCarFoodInfo", mPresenter.getWSCarFood(curPos));
             i.putExtras(b);

@@ -267,7 +267,7 @@ public class CarClassActivity extends AppCompatActivity {
                 return;
             }
         }
-        OkHttpUtils.get().url(PATH).addParams("action", "get_sr_bz").addParams("bzlx", "gtdc").build().execute(new Callback() {
+        OkHttpUtils.get().url(AppPreference.getInstance().getPdaWebUrl(PATH)).addParams("action", "get_sr_bz").addParams("bzlx", "gtdc").build().execute(new Callback() {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // Reads the whole body as text in chunks of up to BUFFER_SIZE characters. A read

@@ -282,7 +282,7 @@ public class CarClassActivity extends AppCompatActivity {
             }
         }
 
-        OkHttpUtils.get().url(PATH)
+        OkHttpUtils.get().url(AppPreference.getInstance().getPdaWebUrl(PATH))
                 .addParams("action", "get_sr_bz")
                 .addParams("bzlx", "gtdc")
                 .build()

@@ -173,6 +173,7 @@ public class MealFoodDestineActivity extends MVPBaseActivity<MealFoodDestineCont
                 @Override
                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                     curPos = position;
+                    floatMenu.show(point);
                     return true;
                 }
             });

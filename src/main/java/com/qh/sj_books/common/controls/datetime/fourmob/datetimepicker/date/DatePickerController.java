@@ -1,5 +1,7 @@
 package com.qh.sj_books.common.controls.datetime.fourmob.datetimepicker.date;
 
+import com.qh.sj_books.common.controls.CustomDatePicker.DatePickerDialog;
+
 /**
  * date页面的controller
  */

@@ -22,20 +22,20 @@ public class GetPsCarCleanPlanAsyncTask extends BaseAsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        // On success obj and the status both come from the service. On failure a new result
-        // holding only the connection message is returned and also stored in obj.
-        WebServiceResult ws = null;
+        // On success obj and the status both come from the service. On failure obj is a new
+        // result holding only the connection message, and the status stays -1.
+        int status = -1;
         GetPsCarCleanPlanWebservice gt = new GetPsCarCleanPlanWebservice(clean_date, train_code, clean_type, cxh);
         boolean result = gt.readInfo();
         if (result) {
             obj = gt.getObjectInfo();
-            ws = gt.getStatus();
+            status = gt.getStatus();
         } else {
-            ws = new WebServiceResult();
+            WebServiceResult ws = new WebServiceResult();
             ws.setMsg("无法连接服务器");
             obj = ws;
         }
-        return ws;
+        return status;
     }
 
     @Override

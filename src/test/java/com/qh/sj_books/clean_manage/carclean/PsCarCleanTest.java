@@ -1,0 +1,216 @@
+package com.qh.sj_books.clean_manage.carclean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.widget.Toolbar;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.qh.sj_books.R;
+import com.qh.sj_books.clean_manage.carclean.cn.ps.detail.PsCarCleanDetailActivity;
+import com.qh.sj_books.clean_manage.carclean.cn.ps.home.PsCarCleanActivity;
+import com.qh.sj_books.clean_manage.carclean.common.CleanConst;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/** The conventional train (普速) cleaning jobs: PSCNClean, PSZDClean, PSCCClean, PSCCZDClean, PSWPClean, PSZFClean. */
+public class PsCarCleanTest extends CarCleanTestBase {
+
+    @Test
+    public void psCnCleanCarWithItsTimePointPlanIsSaved() {
+        PsCarCleanActivity home = open(PsCarCleanActivity.class);
+        menu(home, R.id.menu_add);
+        PsCarCleanDetailActivity detail = openNext(home, PsCarCleanDetailActivity.class);
+        fillPsForm(detail, "验收人");
+        ListView form = form(detail);
+        tapRow(form, row(form, "保洁情况"));
+        Activity rc = openNext(detail, com.qh.sj_books.clean_manage.carclean.cn.ps.clean.rcclean.PsRcCleanActivity.class);
+        menu(rc, R.id.menu_add);
+        Activity car = openNext(rc, com.qh.sj_books.clean_manage.carclean.cn.ps.clean.rcclean.detail.PsRcCleanDetailActivity.class);
+        ListView carForm = form(car);
+        tapRow(carForm, 0);
+        Dialog cxh = ShadowDialog.getLatestDialog();
+        ((EditText) cxh.findViewById(R.id.edt_cxh)).setText("05");
+        cxh.findViewById(R.id.btn_sure).performClick();
+        idle();
+        type(carForm, row(carForm, "问题 : 客室地面"), "2");
+        type(carForm, row(carForm, "问题 : 全车窗帘"), "2");
+        menu(car, R.id.menu_save);
+        returnTo(rc, car);
+        back(rc);
+        returnTo(detail, rc);
+        assertEquals("已填写1条保洁情况", show(form, "保洁情况"));
+        menu(detail, R.id.menu_save);
+
+        JsonObject master = masters().get(0);
+        assertEquals("68001", text(master, "CLEAN_TYPE_CODE"));
+        JsonObject slave = rows(SLAVE, text(master, "MASTER_ID")).get(0);
+        assertEquals("05", text(slave, "CXH"));
+        assertEquals("98", text(slave, "SJ_SCORE"));
+        assertEquals("2", text(rows(SD, text(slave, "SLAVE_ID")).get(0), "JC_SCORE"));
+    }
+
+    @Test
+    public void psZdCleanTerminalDeductionsAreCheckedAndSaved() {
+        com.qh.sj_books.clean_manage.carclean.zd.ps.home.PsCarCleanActivity home =
+                open(com.qh.sj_books.clean_manage.carclean.zd.ps.home.PsCarCleanActivity.class);
+        menu(home, R.id.menu_add);
+        Activity detail = openNext(home, com.qh.sj_books.clean_manage.carclean.zd.ps.detail.PsCarCleanDetailActivity.class);
+        fillPsForm(detail, "验收人");
+        ListView form = form(detail);
+        tapRow(form, row(form, "保洁情况"));
+        Activity rc = openNext(detail, com.qh.sj_books.clean_manage.carclean.zd.ps.clean.rc.PsRcCleanActivity.class);
+        menu(rc, R.id.menu_add);
+        Activity car = openNext(rc, com.qh.sj_books.clean_manage.carclean.zd.ps.clean.rc.detail.PsRcCleanDetailActivity.class);
+        ListView carForm = form(car);
+        menu(car, R.id.menu_save);
+        assertEquals("请输入车厢号..", ShadowToast.getTextOfLatestToast());
+        type(carForm, 0, "03");
+        type(carForm, row(carForm, "问题 : 卫生间"), "3");
+        menu(car, R.id.menu_save);
+        assertEquals("卫生间扣分情况不合法..", ShadowToast.getTextOfLatestToast());
+        type(carForm, row(carForm, "问题 : 卫生间"), "4");
+        menu(car, R.id.menu_save);
+        returnTo(rc, car);
+        back(rc);
+        returnTo(detail, rc);
+        menu(detail, R.id.menu_save);
+
+        JsonObject master = masters().get(0);
+        assertEquals("68004", text(master, "CLEAN_TYPE_CODE"));
+        JsonObject slave = rows(SLAVE, text(master, "MASTER_ID")).get(0);
+        assertEquals("4", text(slave, "SCORE_6"));
+        assertEquals("96", text(slave, "SJ_SCORE"));
+    }
+
+    @Test
+    public void psCcCleanListsAndSignsDiningCarRecords() {
+        seedPs("68003", "餐车");
+        seedPs("68001", "车内");
+        com.qh.sj_books.clean_manage.carclean.cc.ps.home.PsCarCleanActivity home =
+                open(com.qh.sj_books.clean_manage.carclean.cc.ps.home.PsCarCleanActivity.class);
+        assertEquals(1, list(home).getAdapter().getCount());
+        tapRow(list(home), 0);
+        menu(home, R.id.menu_sign);
+        signOn(home);
+        assertEquals("1", text(masterOf("68003"), "SIGN_STATUS"));
+
+        Activity detail = openDetailOf(home, com.qh.sj_books.clean_manage.carclean.cc.ps.detail.PsCarCleanDetailActivity.class);
+        assertNull(((Toolbar) detail.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_save));
+    }
+
+    @Test
+    public void psCcZdCleanRecordIsSavedOnceItsUnitIsChosen() {
+        com.qh.sj_books.clean_manage.carclean.cc.pszd.home.PsCarCleanActivity home =
+                open(com.qh.sj_books.clean_manage.carclean.cc.pszd.home.PsCarCleanActivity.class);
+        menu(home, R.id.menu_add);
+        Activity detail = openNext(home, com.qh.sj_books.clean_manage.carclean.cc.pszd.detail.PsCarCleanDetailActivity.class);
+        ListView form = form(detail);
+        type(form, row(form, "车次"), "k123");
+        type(form, row(form, "验收人"), "赵六");
+        menu(detail, R.id.menu_save);
+        assertEquals("请选择保洁单位.", ShadowToast.getTextOfLatestToast());
+        tapRow(form, row(form, "保洁单位"));
+        answer(detail, dept("D03", "动车保洁公司"));
+        menu(detail, R.id.menu_save);
+
+        JsonObject master = masterOf("68006");
+        assertEquals("K123", text(master, "TRAIN_CODE"));
+        assertEquals("67002", text(master, "TYPE_CODE"));
+        assertEquals(1, list(open(com.qh.sj_books.clean_manage.carclean.cc.pszd.home.PsCarCleanActivity.class)).getAdapter().getCount());
+    }
+
+    @Test
+    public void psWpCleanDeletesARecord() {
+        seedPs("68002", "外皮");
+        com.qh.sj_books.clean_manage.carclean.wp.ps.home.PsCarCleanActivity home =
+                open(com.qh.sj_books.clean_manage.carclean.wp.ps.home.PsCarCleanActivity.class);
+        menu(home, R.id.menu_del);
+        assertEquals("请选数据.", ShadowToast.getTextOfLatestToast());
+        tapRow(list(home), 0);
+        menu(home, R.id.menu_del);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(masters().isEmpty());
+        assertEquals(0, list(home).getAdapter().getCount());
+    }
+
+    @Test
+    public void psZfCleanCarGetsItsTimePointPlan() {
+        seedPs("68005", "折返");
+        com.qh.sj_books.clean_manage.carclean.zf.ps.home.PsCarCleanActivity home =
+                open(com.qh.sj_books.clean_manage.carclean.zf.ps.home.PsCarCleanActivity.class);
+        Activity detail = openDetailOf(home, com.qh.sj_books.clean_manage.carclean.zf.ps.detail.PsCarCleanDetailActivity.class);
+        ListView form = form(detail);
+        tapRow(form, row(form, "保洁情况"));
+        Activity rc = openNext(detail, com.qh.sj_books.clean_manage.carclean.zf.ps.clean.rc.PsRcCleanActivity.class);
+        menu(rc, R.id.menu_add);
+        Activity car = openNext(rc, com.qh.sj_books.clean_manage.carclean.zf.ps.clean.rc.detail.PsRcCleanDetailActivity.class);
+        ListView carForm = form(car);
+        tapRow(carForm, 0);
+        Dialog cxh = ShadowDialog.getLatestDialog();
+        ((EditText) cxh.findViewById(R.id.edt_cxh)).setText("07");
+        cxh.findViewById(R.id.btn_sure).performClick();
+        idle();
+        type(carForm, row(carForm, "问题 : 全车窗帘"), "4");
+        menu(car, R.id.menu_save);
+        returnTo(rc, car);
+        back(rc);
+        returnTo(detail, rc);
+        menu(detail, R.id.menu_save);
+
+        JsonObject slave = rows(SLAVE, text(masterOf("68005"), "MASTER_ID")).get(0);
+        assertEquals("07", text(slave, "CXH"));
+        assertEquals("4", text(rows(SD, text(slave, "SLAVE_ID")).get(0), "JC_SCORE"));
+    }
+
+    @Test
+    public void psPhotoIsUploadedWithTheRecordAndAMissingOneStopsTheSave() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 10000, 10000, 10000);
+        PsCarCleanActivity home = open(PsCarCleanActivity.class);
+        menu(home, R.id.menu_add);
+        PsCarCleanDetailActivity detail = openNext(home, PsCarCleanDetailActivity.class);
+        fillPsForm(detail, "验收人");
+        menu(detail, R.id.menu_camera);
+        ShadowActivity.IntentForResult camera = shadowOf(detail).getNextStartedActivityForResult();
+        String path = ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        shadowOf(detail).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idle();
+        menu(detail, R.id.menu_save);
+        assertEquals("图片上传失败..", ShadowToast.getTextOfLatestToast());
+        assertTrue(masters().isEmpty());
+
+        new File(CleanConst.ROOT_PATH).mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        menu(detail, R.id.menu_save);
+        String masterId = text(masters().get(0), "MASTER_ID");
+        List<JsonObject> pics = rows("TB_CLN_CARCLEAN_PIC", masterId);
+        assertEquals(1, pics.size());
+        assertEquals(1, server.store().select("UPLOADED_FILE", stubserver.Store.eq("ID", text(pics.get(0), "PIC_ID"))
+                .and(stubserver.Store.eq("SIZE", "3"))).size());
+    }
+}
