@@ -55,6 +55,9 @@ public class StubServer {
 			new HandoverMethods(),
 			new ThreeCheckMethods(),
 			new GiveawayMethods(),
+			new BusMethods(),
+			new RuleMethods(),
+			new HomeMethods(),
 	};
 
 	public static final String NAMESPACE = "http://soap-service.example/";

@@ -10,14 +10,19 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.qh.sj_books.R;
 import com.qh.sj_books.common.tools.AppInfo;
 import com.qh.sj_books.common.tools.AppPreference;
+import com.qh.sj_books.datebase.bean.TB_SYS_PARAMETER;
 import com.qh.sj_books.login.webservice.LoginWebservice;
 import com.qh.sj_books.user.model.UserInfo;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -32,63 +37,98 @@ import stubserver.Store;
  * it, a user logged in through the app's own LoginWebservice, web service tasks run as they are
  * started, and the dialogs and screens that a user's taps open.
  */
-final class CrewOrderTesting {
-    static StubServer server;
+public final class CrewOrderTesting {
+    public static StubServer server;
 
     private CrewOrderTesting() {
     }
 
-    static StubServer start(String loginName) throws IOException {
+    public static StubServer start(String loginName) throws IOException {
         server = StubServer.start(0);
         AppPreference.getInstance().setWsUrl("127.0.0.1:" + server.port());
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        login(loginName);
+        return server;
+    }
+
+    /** Logs the user in through the app's LoginWebservice, as LoginLoading does. */
+    public static void login(String loginName) {
         LoginWebservice ws = new LoginWebservice(loginName, "123456");
         assertTrue(ws.readInfo());
         AppInfo.userInfo = (UserInfo) ws.getObjectInfo();
         assertNotNull(AppInfo.userInfo);
-        return server;
     }
 
-    static void stop() {
+    public static void stop() {
         ShadowPausedAsyncTask.reset();
         server.stop();
     }
 
-    static List<JsonObject> rows(String table) {
+    public static List<JsonObject> rows(String table) {
         return server.store().select(table, r -> true);
     }
 
-    static JsonObject row(String table, String key) {
+    public static JsonObject row(String table, String key) {
         return server.store().get(table, key);
     }
 
-    static void put(String table, String keyField, JsonObject record) {
+    public static void put(String table, String keyField, JsonObject record) {
         server.store().put(table, keyField, record);
     }
 
-    static String text(JsonObject record, String field) {
+    public static String text(JsonObject record, String field) {
         return Store.text(record, field);
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a button of the dialog shown last (DialogInterface.BUTTON_POSITIVE...). */
-    static void clickDialog(int which) {
+    public static void clickDialog(int which) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         ((AlertDialog) dialog).getButton(which).performClick();
         idle();
     }
 
-    static void confirm() {
+    public static void confirm() {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
     }
 
+    /** The EditText of an edit form's row (AdapterEdit), bound to that row's entity. */
+    public static EditText rowEdit(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list).findViewById(R.id.edt_info);
+    }
+
+    /** Taps a row of a list, as ListView passes it to its OnItemClickListener. */
+    public static void tapRow(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    /**
+     * Answers the picker that the activity started last for a result (ComSysParameterActivity)
+     * with the parameter chosen there.
+     */
+    public static void pick(Activity from, String code, String name) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull(started);
+        TB_SYS_PARAMETER parameter = (TB_SYS_PARAMETER) started.intent.getExtras().getSerializable("TB_SYS_PARAMETER");
+        parameter.setPARA_CODE(code);
+        parameter.setPARA_NAME(name);
+        Intent data = new Intent();
+        data.putExtra("TB_SYS_PARAMETER", parameter);
+        shadowOf(from).receiveResult(started.intent, 1, data);
+        idle();
+    }
+
     /** Opens the screen that the activity started last, as the system would. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return open(shadowOf(from).getNextStartedActivity(), type);
+    }
+
+    public static <T extends Activity> T open(Intent intent, Class<T> type) {
         assertNotNull(intent);
         assertTrue(intent.getComponent().getClassName().equals(type.getName()));
         T activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -81,6 +81,7 @@ public final class InspectionSupport {
     /** Presses the latest dialog's positive button (删除, 上传, 保存). */
     public static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** The next screen that activity started: checks its class, returns its intent. */

@@ -21,7 +21,6 @@ import com.qh.sj_books.clean_manage.carclean.cn.ps.detail.ws.SavePsCarCleanWebse
 import com.qh.sj_books.clean_manage.carclean.cn.ps.model.PS_CAR_CLEAN_INFO;
 import com.qh.sj_books.clean_manage.carclean.common.CleanHelper;
 import com.qh.sj_books.common.tools.AppInfo;
-import com.qh.sj_books.common.tools.AppPreference;
 import com.qh.sj_books.common.tools.AppTools;
 import com.qh.sj_books.datebase.bean.TB_SYS_PARAMETER;
 import com.qh.sj_books.login.webservice.LoginWebservice;
@@ -29,8 +28,8 @@ import com.qh.sj_books.safe_inspection.common.model.AdapterEditEntity;
 import com.qh.sj_books.user.model.UserDeptInfo;
 import com.qh.sj_books.user.model.UserInfo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -42,6 +41,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.Serializable;
 import java.util.List;
 
+import stubserver.ServerRule;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -54,24 +54,17 @@ public abstract class CarCleanTestBase {
     protected static final String MASTER = "TB_CLN_CARCLEAN_MASTER_OR";
     protected static final String SLAVE = "TB_CLN_CARCLEAN_SLAVE_OR";
     protected static final String SD = "TB_CLN_CARCLEAN_SLAVE_SD_OR";
+    @Rule
+    public ServerRule serverRule = new ServerRule();
     protected StubServer server;
 
     @Before
-    public void login() throws Exception {
-        server = StubServer.start(0);
-        AppPreference.getInstance().setWsUrl("127.0.0.1:" + server.port());
+    public void login() {
+        server = serverRule.server;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         LoginWebservice login = new LoginWebservice("leader", "123456");
         login.readInfo();
         AppInfo.userInfo = (UserInfo) login.getObjectInfo();
-    }
-
-    @After
-    public void stopServer() {
-        try {
-            server.stop();
-        } catch (IllegalStateException stoppedAlready) {
-        }
     }
 
     /** Opens a screen with the intent its caller put together, and lets its loading finish. */

@@ -158,9 +158,8 @@ public class FireAccountFileActivity extends FActivity implements IFireAccountFi
 
     @Override
     public void showReloadDilaog(final int result , String msg, final int position , final TB_BUS_FIRE_LEDGER fireLedger) {
-        // Keeps the text after the last backslash, e.g. "a\\b\\c.pdf" gives "c.pdf". With no
-        // backslash, lastIndexOf gives -1 and the whole URL is kept.
-        final String fileName = fireLedger.getURL().substring(fireLedger.getURL().lastIndexOf('\\')+1);
+        // Keeps the text after the last slash or backslash, the name the presenter looks for.
+        final String fileName = fireLedger.getURL().substring(Math.max(fireLedger.getURL().lastIndexOf('\\'), fireLedger.getURL().lastIndexOf('/'))+1);
         AlertDialog.Builder builder = CustomDialog.getCommonDialog(this,"信息",msg);
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override

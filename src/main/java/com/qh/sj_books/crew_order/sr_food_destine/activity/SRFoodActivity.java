@@ -449,7 +449,8 @@ public class SRFoodActivity extends MVPBaseActivity<SRFoodContract.View, SRFoodP
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            // The support library 28 TabLayout keeps its tab strip in this field.
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -210,7 +210,7 @@ public class FireInspectionActivity extends FActivity implements IInspectionView
         if (o == null) {
             return null;
         } else {
-            dbDatas = (List<Object>)db.get();
+            dbDatas = new ArrayList<Object>((List<Object>) db.get());
             return dbDatas;
         }
     }

@@ -191,7 +191,7 @@ public class MonthlyClingageInspectionActivity extends FActivity implements IIns
         if (db.get() == null) {
             return null;
         } else {
-            dbDatas = (List<Object>) db.get();
+            dbDatas = new ArrayList<Object>((List<Object>) db.get());
             return dbDatas;
         }
     }
