@@ -109,8 +109,9 @@ public final class InspectionSupport {
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
     }
 
-    /** The list's rows as a user sees them: the row's front view. */
+    /** The front view of the row that the swipe list shows (laid out as the screen draws it). */
     public static View front(ListView list, int row) {
-        return list.getAdapter().getView(row, null, list).findViewById(R.id.swipelist_frontview);
+        idle();
+        return list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(R.id.swipelist_frontview);
     }
 }

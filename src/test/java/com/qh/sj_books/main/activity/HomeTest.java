@@ -168,10 +168,14 @@ public class HomeTest {
 
 	@Test
 	public void startUpChecksTheServerTimeUploadsTheDeviceOnceAndLogsOff() throws Exception {
+		// The last departure was another day: one message (the server's time is the phone's, no
+		// message for it), shown by the message screen.
+		AppPreference.getInstance().setGOOUT_DATETIME("2016-01-01");
 		MainActivity home = home("leader");
-		// The server's time is the phone's: no message; a date changed since the last start adds one.
-		Intent msg = openMessages(home);
-		assertEquals(0, ((java.util.List<?>) msg.getExtras().getSerializable("MSG_INFO")).size());
+		MsgActivity messages = Robolectric.buildActivity(MsgActivity.class, openMessages(home)).setup().get();
+		ListView list = (ListView) messages.findViewById(R.id.lv_msg);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("请注意:出乘时间与上次出乘时间不符合.", ((android.widget.TextView) list.getAdapter().getView(0, null, list)).getText().toString());
 
 		// The device information goes up on the first connection, and not again.
 		android.provider.Settings.Secure.putString(home.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "35-2019-0001");

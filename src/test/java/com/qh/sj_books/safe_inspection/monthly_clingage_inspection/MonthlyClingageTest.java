@@ -1,7 +1,6 @@
 package com.qh.sj_books.safe_inspection.monthly_clingage_inspection;
 
 import static com.qh.sj_books.safe_inspection.InspectionSupport.back;
-import static com.qh.sj_books.safe_inspection.InspectionSupport.clickInRow;
 import static com.qh.sj_books.safe_inspection.InspectionSupport.front;
 import static com.qh.sj_books.safe_inspection.InspectionSupport.idle;
 import static com.qh.sj_books.safe_inspection.InspectionSupport.scan;
@@ -71,6 +70,7 @@ public class MonthlyClingageTest {
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
             picker.updateDate(2024, 2, 15);
             picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
             scan(edit, "{\"compartment_no\":\"" + car + "\"}");
             fill(form);
             save(list, edit);

@@ -198,6 +198,7 @@ public class ClingageEditPresenter implements IClingageEditPresenter, View.OnCli
     private List<TB_BUS_CREW_COMMAND_PHOTO> getCommandPhotos() {
         mPhotos = (List) DBCommandPhoto.get(info.getClingageMaster().getMASTER_ID());
         if (mPhotos != null) {
+            mPhotos = new ArrayList<TB_BUS_CREW_COMMAND_PHOTO>(mPhotos);
             List<TB_BUS_CREW_COMMAND_PHOTO> temp = new ArrayList<TB_BUS_CREW_COMMAND_PHOTO>();
             try {
                 // After a remove, i-- makes the element that shifted into index i get checked too.
