@@ -176,7 +176,7 @@ public class CrewOrderMethods implements Methods {
 			} else if (!store.select(FOOD, sameFood(food)).isEmpty()) {
 				return message("1");
 			}
-			store.put(FOOD, "FOOD_ID", food);
+			store.put(FOOD, "FOOD_ID", dated(food));
 			return message("保存成功");
 		});
 		// json: one WSCrewFood; takes the place of the same train, day and meal's other orders.
@@ -186,7 +186,7 @@ public class CrewOrderMethods implements Methods {
 				return StubServer.error(INCOMPLETE);
 			}
 			store.delete(FOOD, sameFood(food));
-			store.put(FOOD, "FOOD_ID", food);
+			store.put(FOOD, "FOOD_ID", dated(food));
 			return message("替换成功");
 		});
 		// json: one WSCrewFood with the meal unit's sign (SIGN_STATUS_FOOD 1) or its undoing (0).
@@ -244,7 +244,7 @@ public class CrewOrderMethods implements Methods {
 				}
 			}
 			for (JsonObject food : foods) {
-				store.put(FOOD, "FOOD_ID", food);
+				store.put(FOOD, "FOOD_ID", dated(food));
 			}
 			return message("保存成功");
 		});
@@ -344,6 +344,15 @@ public class CrewOrderMethods implements Methods {
 		fields.addProperty(signer[2], isSign ? Store.text(sign, "SIGN_DATE") : "");
 		store.update(FOOD, Store.eq("FOOD_ID", id), fields);
 		return true;
+	}
+
+	/**
+	 * The order with its dining date as a date column keeps it, single-spaced: the edit screens
+	 * join the day and the time with a space after a day that may end in one.
+	 */
+	private static JsonObject dated(JsonObject food) {
+		food.addProperty("DINING_DATE", Store.text(food, "DINING_DATE").trim().replaceAll("\\s+", " "));
+		return food;
 	}
 
 	/** The other car orders of the same train and day. */

@@ -20,11 +20,10 @@ import com.qh.sj_books.base_rule.phone_book.activity.PhoneBookActivity;
 import com.qh.sj_books.base_rule.phone_book.activity.PhoneBookWebActivity;
 import com.qh.sj_books.bus.BusSupport;
 import com.qh.sj_books.common.tools.AppInfo;
-import com.qh.sj_books.common.tools.AppPreference;
 import com.qh.sj_books.safe_inspection.InspectionSupport;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,23 +33,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import stubserver.ServerRule;
 import stubserver.StubServer;
 
 /** Phone book: the pages listed from the server, one downloaded, shown and dialled from. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBookTest {
+    @Rule
+    public ServerRule serverRule = new ServerRule();
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = InspectionSupport.start();
-        AppPreference.getInstance().setPhoneBook("");
+        server = serverRule.server;
+        InspectionSupport.login();
         BusSupport.clear(AppInfo.PHONE_BOOK_DOWNLOAD_PATH);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

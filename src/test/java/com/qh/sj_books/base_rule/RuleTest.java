@@ -24,13 +24,12 @@ import com.qh.sj_books.base_rule.rule_browse.activity.RuleBrowseActivity;
 import com.qh.sj_books.base_rule.rule_browse.activity.RulesLoading;
 import com.qh.sj_books.bus.BusSupport;
 import com.qh.sj_books.common.tools.AppInfo;
-import com.qh.sj_books.common.tools.AppPreference;
 import com.qh.sj_books.datebase.bean.Rules;
 import com.qh.sj_books.datebase.presenter.DBRules;
 import com.qh.sj_books.safe_inspection.InspectionSupport;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
+import stubserver.ServerRule;
 import stubserver.StubServer;
 
 /**
@@ -49,18 +49,15 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RuleTest {
+    @Rule
+    public ServerRule serverRule = new ServerRule();
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = InspectionSupport.start();
-        AppPreference.getInstance().setRuleDir("");
+        server = serverRule.server;
+        InspectionSupport.login();
         BusSupport.clear(AppInfo.RULE_DOWNLOAD_PATH);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -16,7 +16,6 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.qh.sj_books.R;
 import com.qh.sj_books.common.tools.AppInfo;
-import com.qh.sj_books.common.tools.AppPreference;
 import com.qh.sj_books.datebase.bean.TB_SYS_PARAMETER;
 import com.qh.sj_books.login.webservice.LoginWebservice;
 import com.qh.sj_books.user.model.UserInfo;
@@ -26,16 +25,16 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.IOException;
 import java.util.List;
 
+import stubserver.ServerRule;
 import stubserver.StubServer;
 import stubserver.Store;
 
 /**
- * What the crew order tests share: the server stand-in on a free port with the app pointed at
- * it, a user logged in through the app's own LoginWebservice, web service tasks run as they are
- * started, and the dialogs and screens that a user's taps open.
+ * What the crew order tests share: the server stand-in of a ServerRule, a user logged in through
+ * the app's own LoginWebservice, web service tasks run as they are started, and the dialogs and
+ * screens that a user's taps open.
  */
 public final class CrewOrderTesting {
     public static StubServer server;
@@ -43,9 +42,12 @@ public final class CrewOrderTesting {
     private CrewOrderTesting() {
     }
 
-    public static StubServer start(String loginName) throws IOException {
-        server = StubServer.start(0);
-        AppPreference.getInstance().setWsUrl("127.0.0.1:" + server.port());
+    /**
+     * The stand-in that the rule started, with web service tasks run as they are started and the
+     * user logged in.
+     */
+    public static StubServer start(ServerRule rule, String loginName) {
+        server = rule.server;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         login(loginName);
         return server;
@@ -57,11 +59,6 @@ public final class CrewOrderTesting {
         assertTrue(ws.readInfo());
         AppInfo.userInfo = (UserInfo) ws.getObjectInfo();
         assertNotNull(AppInfo.userInfo);
-    }
-
-    public static void stop() {
-        ShadowPausedAsyncTask.reset();
-        server.stop();
     }
 
     public static List<JsonObject> rows(String table) {

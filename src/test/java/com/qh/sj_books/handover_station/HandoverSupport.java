@@ -13,23 +13,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qh.sj_books.R;
-
 import com.qh.sj_books.common.tools.AppInfo;
-import com.qh.sj_books.common.tools.AppPreference;
 import com.qh.sj_books.login.webservice.LoginWebservice;
 import com.qh.sj_books.user.model.UserInfo;
 
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.lang.reflect.Field;
-
-import stubserver.StubServer;
-
 /**
- * The server stand-in for one test, with the app (its preferences afresh) pointed at it and the crew leader "leader"
- * (team D010101) logged in through the app's own login web service. The web service tasks run
- * as they are started; their answers reach the screens when the main looper runs (idle). The
- * edit forms (AdapterEdit rows) are filled as a user does: typing into a row, tapping a row, and
+ * The crew leader "leader" (team D010101) logged in to the server stand-in (ServerRule) through
+ * the app's own login web service. The web service tasks run as they are started; their answers
+ * reach the screens when the main looper runs (idle). The edit forms (AdapterEdit rows) are filled as a user does: typing into a row, tapping a row, and
  * the screen that the row opened answering.
  */
 public final class HandoverSupport {
@@ -37,20 +30,13 @@ public final class HandoverSupport {
     private HandoverSupport() {
     }
 
-    public static StubServer start() throws Exception {
+    public static void login() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // AppPreference keeps the previous test's preferences: take this test's application's.
-        Field preference = AppPreference.class.getDeclaredField("preference");
-        preference.setAccessible(true);
-        preference.set(null, null);
-        StubServer server = StubServer.start(0);
-        AppPreference.getInstance().setWsUrl("127.0.0.1:" + server.port());
         LoginWebservice login = new LoginWebservice("leader", "123456");
         login.readInfo();
         UserInfo user = (UserInfo) login.getObjectInfo();
         user.setIsLoginSuccess(true);
         AppInfo.userInfo = user;
-        return server;
     }
 
     public static void idle() {

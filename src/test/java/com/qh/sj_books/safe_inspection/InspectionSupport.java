@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import stubserver.StubServer;
 
 /**
- * The server stand-in for one test, with the app pointed at it, the crew leader "leader" logged in
+ * The server stand-in (ServerRule's, or one of start's own) with the crew leader "leader" logged in
  * through the app's own login web service and today set as the departure date (as the home screen
  * does). The screens are driven as a user drives them: menu items, the edit form's rows, the swipe
  * list's rows and buttons, the dialogs' buttons, and the screens they open answering.
@@ -40,11 +40,18 @@ public final class InspectionSupport {
     private InspectionSupport() {
     }
 
+    /** Starts the stand-in, points the app at it and logs in (tests without ServerRule). */
     public static StubServer start() throws Exception {
-        PresenterCaches.reset();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         StubServer server = StubServer.start(0);
         AppPreference.getInstance().setWsUrl("127.0.0.1:" + server.port());
+        login();
+        return server;
+    }
+
+    /** After ServerRule has started the stand-in and pointed the app at it. */
+    public static void login() throws Exception {
+        PresenterCaches.reset();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         LoginWebservice login = new LoginWebservice("leader", "123456");
         login.readInfo();
         UserInfo user = (UserInfo) login.getObjectInfo();
@@ -52,7 +59,6 @@ public final class InspectionSupport {
         AppInfo.userInfo = user;
         AppInfo.GOOUT_DATETIME = AppDate.getSystemDate();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        return server;
     }
 
     public static void idle() {

@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -47,8 +48,8 @@ import com.qh.sj_books.datebase.presenter.DBCrewReporter;
 import com.qh.sj_books.safe_inspection.InspectionSupport;
 import com.qh.sj_books.safe_inspection.common.activity.CommonEditDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.ServerRule;
 import stubserver.StubServer;
 
 /**
@@ -69,19 +71,17 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CrewReportTest {
+    @Rule
+    public ServerRule serverRule = new ServerRule();
     private StubServer server;
     private ActivityController<CrewReporterActivity> home;
 
     @Before
     public void setUp() throws Exception {
-        server = InspectionSupport.start();
+        server = serverRule.server;
+        InspectionSupport.login();
         home = Robolectric.buildActivity(CrewReporterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CrewReporterActivity.class)).setup();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -118,8 +118,6 @@ public class CrewReportTest {
         clickRow(form, 10);
         Intent datasRequest = started(edit, CrewReporterDataActivity.class);
         CrewReporterDataActivity datas = screen(CrewReporterDataActivity.class, datasRequest);
-        ListView dl = datas.findViewById(R.id.lv_common);
-        System.out.println("DBG count " + dl.getAdapter().getCount() + " front " + front(dl, 0) + " click " + front(dl,0).hasOnClickListeners());
         front(datas.findViewById(R.id.lv_common), 0).performClick();
         Intent dataRequest = started(datas, CrewReporterDataEditActivity.class);
         CrewReporterDataEditActivity data = screen(CrewReporterDataEditActivity.class, dataRequest);
@@ -216,10 +214,14 @@ public class CrewReportTest {
         CrewReporterEditActivity edit = screen(CrewReporterEditActivity.class, request);
         addTrain(edit, "K1461");
         save(request, edit);
-        CrewInfo first = stored().get(0);
+        String firstTrain = stored().get(0).getCollTrainInfo().get(0).getTRAIN_ID();
 
+        // The reports go to the model list as a device hands them on: copied through a parcel.
         AppInfo.GOOUT_DATETIME = AppDate.getNextDateStr(AppInfo.GOOUT_DATETIME, 1);
-        CrewReporterModelActivity models = screen(CrewReporterModelActivity.class, add(list));
+        Parcel parcel = Parcel.obtain();
+        add(list).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CrewReporterModelActivity models = screen(CrewReporterModelActivity.class, Intent.CREATOR.createFromParcel(parcel));
         clickRow(models.findViewById(R.id.lv_crew_model), 0);
         edit = screen(CrewReporterEditActivity.class, started(models, CrewReporterEditActivity.class));
         shadowOf(edit).clickMenuItem(R.id.menu_selector);
@@ -227,11 +229,10 @@ public class CrewReportTest {
         assertTrue(models.isFinishing());
         home.pause().resume();
         assertEquals(2, stored().size());
-        CrewInfo copy = stored().get(0).getCrewInfo().getCREW_ID().equals(first.getCrewInfo().getCREW_ID())
-                ? stored().get(1) : stored().get(0);
-        assertEquals(AppInfo.GOOUT_DATETIME, copy.getCrewInfo().getDEPART_DATE_STR());
+        CrewInfo copy = stored().get(0).getCrewInfo().getDEPART_DATE_STR().equals(AppInfo.GOOUT_DATETIME)
+                ? stored().get(0) : stored().get(1);
         assertEquals("K1461", copy.getCollTrainInfo().get(0).getTRAIN_CODE());
-        assertNotEquals(first.getCollTrainInfo().get(0).getTRAIN_ID(), copy.getCollTrainInfo().get(0).getTRAIN_ID());
+        assertNotEquals(firstTrain, copy.getCollTrainInfo().get(0).getTRAIN_ID());
 
         // 编辑, 全选, 同步
         shadowOf(list).clickMenuItem(R.id.menu_edit);

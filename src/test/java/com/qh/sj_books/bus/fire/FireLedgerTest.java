@@ -27,8 +27,8 @@ import com.qh.sj_books.datebase.bean.TB_BUS_FIRE_LEDGER;
 import com.qh.sj_books.datebase.presenter.DBFireAccount;
 import com.qh.sj_books.safe_inspection.InspectionSupport;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
+import stubserver.ServerRule;
 import stubserver.StubServer;
 
 /**
@@ -48,17 +49,15 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FireLedgerTest {
+    @Rule
+    public ServerRule serverRule = new ServerRule();
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = InspectionSupport.start();
+        server = serverRule.server;
+        InspectionSupport.login();
         BusSupport.clear(AppInfo.FIREACCOUNT_DOWNLOAD_PATH);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

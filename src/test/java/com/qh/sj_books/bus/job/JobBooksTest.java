@@ -23,8 +23,8 @@ import com.qh.sj_books.datebase.bean.TB_BUS_JOBBOOKS;
 import com.qh.sj_books.datebase.presenter.DBJobBooks;
 import com.qh.sj_books.safe_inspection.InspectionSupport;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,22 +36,21 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.List;
 
+import stubserver.ServerRule;
 import stubserver.StubServer;
 
 /** Job guide: the books of the user's depts listed, one downloaded and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class JobBooksTest {
+    @Rule
+    public ServerRule serverRule = new ServerRule();
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = InspectionSupport.start();
+        server = serverRule.server;
+        InspectionSupport.login();
         BusSupport.clear(AppInfo.JOBBOOKS_DOWNLOAD_PATH);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -20,11 +21,13 @@ import com.qh.sj_books.common.tools.AppPreference;
 import com.qh.sj_books.crew_order.car_food_destine.activity.edit.CarFoodDestineEditActivity;
 import com.qh.sj_books.crew_order.car_food_destine.activity.main.CarFoodDestineActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ServerRule;
 import org.robolectric.shadows.ShadowToast;
 
 /** The car food orders: the list, a new order, its sign and its deletion. */
@@ -32,10 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 public class CarFoodDestineTest {
     static final String CAR = "TB_CREW_DESTINE_CAR";
 
-    @After
-    public void tearDown() {
-        stop();
-    }
+    @Rule
+    public ServerRule rule = new ServerRule();
 
     static JsonObject order(String id, String trainCode, int days, int signStatus) {
         JsonObject car = new JsonObject();
@@ -62,7 +63,7 @@ public class CarFoodDestineTest {
 
     @Test
     public void leaderAddsAnOrderOfTheTrainFromItsDictionary() throws Exception {
-        start("leader");
+        start(rule, "leader");
         AppPreference.getInstance().setTrainCode("G101");
         CarFoodDestineActivity list = openList();
         shadowOf(list).clickMenuItem(R.id.menu_add);
@@ -84,7 +85,7 @@ public class CarFoodDestineTest {
 
     @Test
     public void aSecondOrderOfTheTrainThatDayReplacesTheFirstOnlyWhenConfirmed() throws Exception {
-        start("leader");
+        start(rule, "leader");
         AppPreference.getInstance().setTrainCode("G101");
         order("OLD", "G101", 3, 0);
         CarFoodDestineActivity list = openList();
@@ -102,7 +103,7 @@ public class CarFoodDestineTest {
 
     @Test
     public void mealWorkerSignsTheSelectedOrder() throws Exception {
-        start("mealer");
+        start(rule, "mealer");
         order("C1", "G101", 0, 0);
         CarFoodDestineActivity list = openList();
         select(list, 0);
@@ -125,7 +126,7 @@ public class CarFoodDestineTest {
 
     @Test
     public void leaderDeletesAnOrderThatIsNeitherSignedNorServed() throws Exception {
-        start("leader");
+        start(rule, "leader");
         order("C1", "G101", 0, 0);
         order("C2", "G102", 1, 1);
         CarFoodDestineActivity list = openList();
@@ -151,5 +152,32 @@ public class CarFoodDestineTest {
         confirm();
         assertNull(row(CAR, "C1"));
         assertEquals(1, ((ListView) list.findViewById(R.id.lv_car_food)).getAdapter().getCount());
+    }
+
+    @Test
+    public void leaderFiltersTheListByTrainAndEditsAnOrder() throws Exception {
+        start(rule, "leader");
+        order("C1", "G101", 0, 0);
+        order("C2", "G102", 1, 0);
+        CarFoodDestineActivity list = openList();
+        ListView lv = list.findViewById(R.id.lv_car_food);
+        assertEquals(2, lv.getAdapter().getCount());
+        assertEquals("U0001", text(row("TB_CREW_DESTINE_TRAIN", "U0001"), "userCode"));
+
+        shadowOf(list).clickMenuItem(R.id.menu_query);
+        idle();
+        DialogFragment filter = (DialogFragment) list.getFragmentManager().findFragmentByTag("");
+        ((EditText) filter.getDialog().findViewById(R.id.edt_train_code)).setText("g102");
+        filter.getDialog().findViewById(R.id.btn_sure).performClick();
+        idle();
+        assertEquals(1, lv.getAdapter().getCount());
+
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.img_detail).performClick();
+        CarFoodDestineEditActivity edit = next(list, CarFoodDestineEditActivity.class);
+        rowEdit((ListView) edit.findViewById(R.id.lv_edit), 4).setText("15");
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        idle();
+        assertEquals("15", text(row(CAR, "C2"), "YCRS"));
+        assertEquals(2, rows(CAR).size());
     }
 }

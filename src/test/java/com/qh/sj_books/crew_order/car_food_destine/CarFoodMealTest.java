@@ -21,10 +21,12 @@ import com.qh.sj_books.crew_order.car_food_destine.activity.meal.main.MealFoodDe
 import com.qh.sj_books.crew_order.car_food_destine.activity.meal_re.Meal_reActivity;
 import com.qh.sj_books.crew_order.car_food_destine.activity.pj.PjActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ServerRule;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -35,10 +37,8 @@ public class CarFoodMealTest {
     static final String CAR = "TB_CREW_DESTINE_CAR";
     static final String DETAIL = "TB_CREW_DESTINE_CAR_DETAIL";
 
-    @After
-    public void tearDown() {
-        stop();
-    }
+    @Rule
+    public ServerRule rule = new ServerRule();
 
     static PjActivity openEvaluation(int days) {
         order("C1", "G101", days, 0);
@@ -59,7 +59,7 @@ public class CarFoodMealTest {
 
     @Test
     public void leaderEvaluatesTheMealAndItsCountsAfterTheTrip() throws Exception {
-        start("leader");
+        start(rule, "leader");
         PjActivity pj = openEvaluation(-1);
 
         pj.findViewById(R.id.rl_meal).performClick();
@@ -87,7 +87,7 @@ public class CarFoodMealTest {
 
     @Test
     public void anEvaluationNeedsALevelAndTheTripToHaveStarted() throws Exception {
-        start("leader");
+        start(rule, "leader");
         PjActivity pj = openEvaluation(2);
         ((Checkable) pj.findViewById(R.id.sb_status)).setChecked(true);
         shadowOf(pj).clickMenuItem(R.id.menu_save);
@@ -103,7 +103,7 @@ public class CarFoodMealTest {
 
     @Test
     public void mealWorkerAddsAMealRowWithItsKind() throws Exception {
-        start("mealer");
+        start(rule, "mealer");
         order("C1", "G101", 0, 0);
         MealFoodDestineActivity meals = openMeals(openList());
         shadowOf(meals).clickMenuItem(R.id.menu_add);
@@ -130,7 +130,7 @@ public class CarFoodMealTest {
 
     @Test
     public void leaderSignsAMealRowThatThenStays() throws Exception {
-        start("leader");
+        start(rule, "leader");
         order("C1", "G101", 0, 0);
         JsonObject detail = new JsonObject();
         detail.addProperty("DETAIL_ID", "D1");

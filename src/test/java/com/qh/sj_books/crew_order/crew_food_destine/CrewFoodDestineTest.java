@@ -18,13 +18,16 @@ import com.qh.sj_books.common.tools.AppDate;
 import com.qh.sj_books.common.tools.AppPreference;
 import com.qh.sj_books.crew_order.crew_food_destine.activity.edit.CrewFoodDestineEditActivity;
 import com.qh.sj_books.crew_order.crew_food_destine.activity.main.CrewFoodDestineActivity;
+import com.qh.sj_books.crew_order.crew_food_destine.model.WSCrewFood;
 import com.qh.sj_books.crew_order.crew_food_destine.pj.PjActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ServerRule;
 import org.robolectric.shadows.ShadowToast;
 
 /** The crew's meal orders: ordered from the train's dictionary, signed by the meal unit, evaluated, deleted. */
@@ -32,10 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 public class CrewFoodDestineTest {
     static final String FOOD = "TB_CREW_DESTINE_FOOD";
 
-    @After
-    public void tearDown() {
-        stop();
-    }
+    @Rule
+    public ServerRule rule = new ServerRule();
 
     static JsonObject order(String id, int signStatusFood) {
         JsonObject food = new JsonObject();
@@ -67,7 +68,7 @@ public class CrewFoodDestineTest {
 
     @Test
     public void leaderOrdersAMealFromTheTrainDictionaryInPlaceOfTheDayOne() throws Exception {
-        start("leader");
+        start(rule, "leader");
         AppPreference.getInstance().setTrainCode("G101");
         order("OLD", 0);
         CrewFoodDestineActivity home = openList();
@@ -100,7 +101,7 @@ public class CrewFoodDestineTest {
 
     @Test
     public void mealUnitSignsAnOrderThenGivesItsActualCount() throws Exception {
-        start("sr");
+        start(rule, "sr");
         order("F1", 0);
         CrewFoodDestineActivity home = openList();
         tapRow(list(home), 0);
@@ -125,7 +126,7 @@ public class CrewFoodDestineTest {
 
     @Test
     public void leaderDeletesAnOrderThatTheMealUnitHasNotSigned() throws Exception {
-        start("leader");
+        start(rule, "leader");
         order("F1", 0);
         order("F2", 1);
         CrewFoodDestineActivity home = openList();
@@ -142,7 +143,7 @@ public class CrewFoodDestineTest {
 
     @Test
     public void leaderEvaluatesAnOrderWithALevel() throws Exception {
-        start("leader");
+        start(rule, "leader");
         order("F1", 1);
         CrewFoodDestineActivity home = openList();
         tapRow(list(home), 0);
@@ -162,5 +163,25 @@ public class CrewFoodDestineTest {
         assertEquals("63002", text(saved, "APPRAISE_RESULT_CODE"));
         assertEquals("菜量偏少", text(saved, "DINING_CONTENT"));
         assertTrue(pj.isFinishing());
+    }
+
+    @Test
+    public void leaderFiltersTheOrdersByTrain() throws Exception {
+        start(rule, "leader");
+        order("F1", 0);
+        JsonObject other = order("F2", 0);
+        other.addProperty("TRAIN_CODE", "G102");
+        put(FOOD, "FOOD_ID", other);
+        CrewFoodDestineActivity home = openList();
+        assertEquals(2, list(home).getAdapter().getCount());
+
+        shadowOf(home).clickMenuItem(R.id.menu_query);
+        idle();
+        DialogFragment filter = (DialogFragment) home.getFragmentManager().findFragmentByTag("");
+        ((EditText) filter.getDialog().findViewById(R.id.edt_train_code)).setText("g102");
+        filter.getDialog().findViewById(R.id.btn_sure).performClick();
+        idle();
+        assertEquals(1, list(home).getAdapter().getCount());
+        assertEquals("G102", ((WSCrewFood) list(home).getAdapter().getItem(0)).getTRAIN_CODE());
     }
 }

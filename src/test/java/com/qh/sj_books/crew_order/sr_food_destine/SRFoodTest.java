@@ -16,11 +16,13 @@ import com.qh.sj_books.crew_order.sr_food_destine.activity.SRFoodActivity;
 import com.qh.sj_books.crew_order.sr_food_destine.activity.edit.SRFoodDestineEditActivity;
 import com.qh.sj_books.user.model.UserDeptInfo;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ServerRule;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,10 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 public class SRFoodTest {
     static final String FOOD = "TB_CREW_DESTINE_FOOD";
 
-    @After
-    public void tearDown() {
-        stop();
-    }
+    @Rule
+    public ServerRule rule = new ServerRule();
 
     static JsonObject order(String id, int status) {
         JsonObject food = new JsonObject();
@@ -79,7 +79,7 @@ public class SRFoodTest {
 
     @Test
     public void leaderOrdersAMealDeliveredByTheUnitsStation() throws Exception {
-        start("leader");
+        start(rule, "leader");
         SRFoodActivity home = openList();
         shadowOf(home).clickMenuItem(R.id.menu_add);
         SRFoodDestineEditActivity edit = next(home, SRFoodDestineEditActivity.class);
@@ -113,7 +113,7 @@ public class SRFoodTest {
 
     @Test
     public void passengerSectionThenMealUnitSignTheOrder() throws Exception {
-        start("kyd");
+        start(rule, "kyd");
         order("F1", 0);
         order("F2", 0);
         SRFoodActivity home = openList();
@@ -132,7 +132,7 @@ public class SRFoodTest {
         login("sr");
         SRFoodActivity unit = openList();
         ListView lv = list(unit);
-        lv.getAdapter().getView(0, null, lv).findViewById(R.id.swipelist_frontview).performClick();
+        lv.getChildAt(0).findViewById(R.id.swipelist_frontview).performClick();
         SRFoodDestineEditActivity detail = next(unit, SRFoodDestineEditActivity.class);
         shadowOf(detail).clickMenuItem(R.id.menu_sign);
         idle();
@@ -143,13 +143,15 @@ public class SRFoodTest {
 
     @Test
     public void mealUnitSignsAllOrdersAtItsStepAtOnce() throws Exception {
-        start("sr");
+        start(rule, "sr");
         order("F1", 1);
         order("F2", 1);
         order("F3", 0);
         SRFoodActivity home = openList();
         shadowOf(home).clickMenuItem(R.id.menu_edit);
+        idle();
         home.findViewById(R.id.btn_all_check).performClick();
+        idle();
         home.findViewById(R.id.btn_all_sign).performClick();
         idle();
         assertEquals("已签收2条", ShadowToast.getTextOfLatestToast());
@@ -160,7 +162,7 @@ public class SRFoodTest {
 
     @Test
     public void leaderDeletesOnlyAnOrderThatNobodySigned() throws Exception {
-        start("leader");
+        start(rule, "leader");
         order("F1", 0);
         order("F2", 1);
         SRFoodActivity home = openList();

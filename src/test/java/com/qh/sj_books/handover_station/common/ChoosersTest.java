@@ -20,8 +20,8 @@ import com.qh.sj_books.handover_station.common.unit.activity.ChoseUnitActivity;
 import com.qh.sj_books.handover_station.tldb.model.TB_BUS_TELEGRAPH_DETAIL;
 import com.qh.sj_books.safe_inspection.three_check_inspection.chosedept.DepartMentModel;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.ServerRule;
 import stubserver.StubServer;
 
 /**
@@ -40,16 +41,14 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosersTest {
+    @Rule
+    public final ServerRule serverRule = new ServerRule();
     private StubServer server;
 
     @Before
-    public void setUp() throws Exception {
-        server = HandoverSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        server = serverRule.server;
+        HandoverSupport.login();
     }
 
     /** Stations by pinyin initial, searched by initial; the row tapped goes back with the caller's row. */

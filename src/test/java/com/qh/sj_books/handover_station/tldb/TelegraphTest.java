@@ -26,8 +26,8 @@ import com.qh.sj_books.handover_station.tldb.activity.TelegraphActivity;
 import com.qh.sj_books.handover_station.tldb.activity.edit.TelegraphEditActivity;
 import com.qh.sj_books.safe_inspection.common.activity.CommonEditDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.ServerRule;
 import stubserver.StubServer;
 
 /**
@@ -47,16 +48,14 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TelegraphTest {
+    @Rule
+    public final ServerRule serverRule = new ServerRule();
     private StubServer server;
 
     @Before
-    public void setUp() throws Exception {
-        server = HandoverSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        server = serverRule.server;
+        HandoverSupport.login();
     }
 
     @Test

@@ -24,8 +24,8 @@ import com.qh.sj_books.handover_station.zdlk.activity.edit.PassengerEditActivity
 import com.qh.sj_books.safe_inspection.common.activity.CommonEditDetailActivity;
 import com.qh.sj_books.safe_inspection.three_check_inspection.chosedept.DepartMentModel;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.ServerRule;
 import stubserver.StubServer;
 
 /**
@@ -47,16 +48,14 @@ import stubserver.StubServer;
 public class PassengerTest {
     private static final String TABLE = "TB_BUS_ZDLK_SERVER";
 
+    @Rule
+    public final ServerRule serverRule = new ServerRule();
     private StubServer server;
 
     @Before
-    public void setUp() throws Exception {
-        server = HandoverSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    public void setUp() {
+        server = serverRule.server;
+        HandoverSupport.login();
     }
 
     @Test

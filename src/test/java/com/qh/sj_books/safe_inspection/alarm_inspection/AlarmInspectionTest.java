@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -36,14 +35,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,7 +86,7 @@ public class AlarmInspectionTest {
         assertEquals(day + " 10:30", stored.get(0).getDATETIME_STR());
         assertEquals(day + " 11:00", stored.get(1).getDATETIME_STR());
         assertEquals(2, alarmManager.getScheduledAlarms().size());
-        assertEquals(stored.get(0).getDATETIME().getTime(), alarmManager.getNextScheduledAlarm().triggerAtTime);
+        assertEquals(stored.get(0).getDATETIME().getTime(), alarmManager.peekNextScheduledAlarm().triggerAtTime);
         ListView list = (ListView) activity.findViewById(R.id.lv_alarm);
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("10:30", ((TextView) row(list, 0).findViewById(R.id.txt_alarm_time)).getText().toString());
@@ -110,7 +107,7 @@ public class AlarmInspectionTest {
         assertEquals("终止时间必须大于起始时间.", ShadowToast.getTextOfLatestToast());
 
         Calendar later = tomorrow.getCalendar();
-        later.add(Calendar.DATE, 4);
+        later.add(Calendar.DATE, 5);
         pickDate(add, R.id.end_img_date, CalendarDay.from(later));
         shadowOf(add).clickMenuItem(R.id.menu_save);
         assertEquals("时间最多相差3天.", ShadowToast.getTextOfLatestToast());
@@ -128,7 +125,7 @@ public class AlarmInspectionTest {
         shadowOf(activity).receiveResult(openAdd().intent, 1, new Intent().putExtras(alarms));
         assertEquals(2, alarmManager.getScheduledAlarms().size());
 
-        alarmManager.getNextScheduledAlarm().operation.send();
+        alarmManager.fireAlarm(alarmManager.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
         NotificationManager notifications = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(notifications).getAllNotifications().size());
@@ -136,6 +133,7 @@ public class AlarmInspectionTest {
         assertFalse(new DBAlarm().get().get(0).getIS_ALARM());
         ListView list = (ListView) activity.findViewById(R.id.lv_alarm);
         assertFalse(((CompoundButton) row(list, 0).findViewById(R.id.sb_alarm)).isChecked());
+        assertEquals(1, alarmManager.getScheduledAlarms().size());
 
         View second = row(list, 1).findViewById(R.id.sb_alarm);
         long t = SystemClock.uptimeMillis();
@@ -143,7 +141,7 @@ public class AlarmInspectionTest {
         second.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new DBAlarm().get().get(1).getIS_ALARM());
-        assertEquals(1, alarmManager.getScheduledAlarms().size());
+        assertEquals(0, alarmManager.getScheduledAlarms().size());
     }
 
     private ShadowActivity.IntentForResult openAdd() {

@@ -29,8 +29,8 @@ import com.qh.sj_books.safe_inspection.boiler_inspection.activity.UploadBoilerLo
 import com.qh.sj_books.safe_inspection.boiler_inspection.model.WSBoilerInfo;
 import com.qh.sj_books.safe_inspection.common.activity.CommonEditDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.ServerRule;
 import stubserver.StubServer;
 
 /**
@@ -50,17 +51,15 @@ import stubserver.StubServer;
 public class BoilerTest {
     private static final String QR = "{\"seq_no\":\"05\",\"compartment_no\":\"25G-3501\"}";
 
+    @Rule
+    public ServerRule serverRule = new ServerRule();
     private StubServer server;
     private Intent editRequest;
 
     @Before
     public void setUp() throws Exception {
-        server = InspectionSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        server = serverRule.server;
+        InspectionSupport.login();
     }
 
     @Test
@@ -107,7 +106,7 @@ public class BoilerTest {
                 || checks.get(1).get("PROBLEM").getAsString().equals("压力表失灵"));
     }
 
-    /** Required numbers, a second record of the same boiler, and a QR code of another boiler. */
+    /** Required numbers, a second record of the same boiler, a QR code of another boiler on a saved one. */
     @Test
     public void boilerRules() {
         BoilerActivity list = openList();
@@ -127,12 +126,17 @@ public class BoilerTest {
         assertFalse(again.isFinishing());
         assertEquals(1, stored().size());
 
-        // The saved record opened from the list takes no other boiler's code.
+        // The saved record opened from the list takes no other boiler's code, and its own again.
         front(rows(list), 0).performClick();
-        BoilerEditActivity opened = screen(BoilerEditActivity.class, started(list, BoilerEditActivity.class));
+        editRequest = started(list, BoilerEditActivity.class);
+        BoilerEditActivity opened = screen(BoilerEditActivity.class, editRequest);
         scan(opened, "{\"seq_no\":\"06\",\"compartment_no\":\"25G-3502\"}");
         assertEquals("车厢号或车号信息不匹配..", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((ListView) opened.findViewById(R.id.lv_check_edit)).getAdapter().getCount());
+        scan(opened, QR);
+        save(list, opened);
+        assertEquals(2, stored().get(0).getBoilerSlave().size());
+        assertEquals(1, rows(list).getAdapter().getCount());
     }
 
     private static BoilerActivity openList() {

@@ -33,8 +33,8 @@ import com.qh.sj_books.safe_inspection.clingage_inspection.activity.ClingageEdit
 import com.qh.sj_books.safe_inspection.clingage_inspection.activity.UploadClingageLoading;
 import com.qh.sj_books.safe_inspection.clingage_inspection.model.WSClingageInfo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import stubserver.ServerRule;
 import stubserver.StubServer;
 
 /**
@@ -58,19 +59,17 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ClingageTest {
 
+    @Rule
+    public ServerRule serverRule = new ServerRule();
     private StubServer server;
     private Intent editRequest;
 
     @Before
     public void setUp() throws Exception {
-        server = InspectionSupport.start();
+        server = serverRule.server;
+        InspectionSupport.login();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(AppFile.getSDRootPath(), 10000, 10000, 10000);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

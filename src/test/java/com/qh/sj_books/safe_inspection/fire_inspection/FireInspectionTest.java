@@ -28,8 +28,8 @@ import com.qh.sj_books.safe_inspection.fire_inspection.activity.FireInspectionAc
 import com.qh.sj_books.safe_inspection.fire_inspection.activity.FireInspectionEditActivity;
 import com.qh.sj_books.safe_inspection.fire_inspection.activity.UploadFirespectionLoading;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.ServerRule;
 import stubserver.StubServer;
 
 /**
@@ -48,16 +49,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class FireInspectionTest {
 
+    @Rule
+    public ServerRule serverRule = new ServerRule();
     private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = InspectionSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        server = serverRule.server;
+        InspectionSupport.login();
     }
 
     @Test

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -26,8 +27,8 @@ import com.qh.sj_books.safe_inspection.monthly_clingage_inspection.activity.Mont
 import com.qh.sj_books.safe_inspection.monthly_clingage_inspection.activity.MonthlyClingageInspectionEditActivity;
 import com.qh.sj_books.safe_inspection.monthly_clingage_inspection.activity.UploadMonthlyClingageInspectionLoading;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.ServerRule;
 import stubserver.StubServer;
 
 /**
@@ -47,17 +49,15 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MonthlyClingageTest {
 
+    @Rule
+    public ServerRule serverRule = new ServerRule();
     private StubServer server;
     private Intent editRequest;
 
     @Before
     public void setUp() throws Exception {
-        server = InspectionSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        server = serverRule.server;
+        InspectionSupport.login();
     }
 
     @Test
@@ -96,7 +96,8 @@ public class MonthlyClingageTest {
         front(rows(list), 0).performClick();
         MonthlyClingageInspectionEditActivity opened = screen(MonthlyClingageInspectionEditActivity.class,
                 started(list, MonthlyClingageInspectionEditActivity.class));
-        assertEquals(0, shadowOf(opened).getOptionsMenu().size());
+        idle();
+        assertEquals(0, ((Toolbar) opened.findViewById(R.id.toolbar)).getMenu().size());
     }
 
     /** Who took the car apart is required, and the cleaning time comes only from the scan. */

@@ -232,6 +232,7 @@ public class ThreeCheckTest {
         }
         node.performClick();
         assertTrue(chooser.isFinishing());
+        System.out.println("DEBUG " + chose.requestCode + " " + shadowOf(chooser).getResultCode() + " " + shadowOf(chooser).getResultIntent().getExtras());
         shadowOf(detail).receiveResult(chose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("动车一队二组", ((TextView) dialog.findViewById(R.id.txt_hand_over_class)).getText().toString());
 
@@ -297,7 +298,7 @@ public class ThreeCheckTest {
     }
 
     private void returnResult(Activity to, Activity from) {
-        Intent request = shadowOf(from).getIntent();
+        Intent request = from.getIntent();
         shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 

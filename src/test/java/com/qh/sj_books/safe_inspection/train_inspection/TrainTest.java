@@ -29,8 +29,8 @@ import com.qh.sj_books.safe_inspection.train_inspection.activity.TrainEditActivi
 import com.qh.sj_books.safe_inspection.train_inspection.activity.UploadTrainLoading;
 import com.qh.sj_books.safe_inspection.train_inspection.model.WSTrainInfo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.ServerRule;
 import stubserver.StubServer;
 
 /**
@@ -49,17 +50,15 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TrainTest {
 
+    @Rule
+    public ServerRule serverRule = new ServerRule();
     private StubServer server;
     private Intent editRequest;
 
     @Before
     public void setUp() throws Exception {
-        server = InspectionSupport.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        server = serverRule.server;
+        InspectionSupport.login();
     }
 
     @Test

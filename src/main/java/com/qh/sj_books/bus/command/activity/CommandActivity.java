@@ -176,7 +176,9 @@ public class CommandActivity extends FActivity implements IInspectionView {
         if (datas == null) {
             return null;
         }
-        dbDatas = (List<Object>) datas;
+        // A list of its own: the query answers a fixed empty list when there are none, and new
+        // notices are added to this one.
+        dbDatas = new ArrayList<Object>((List<Object>) datas);
         return dbDatas;
     }
 

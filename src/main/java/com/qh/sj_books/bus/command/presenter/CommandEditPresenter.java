@@ -160,6 +160,8 @@ public class CommandEditPresenter implements ICommandEditPresenter {
         // returned list and from storage.
         mPhotos = (List) DBCommandPhoto.get(info.getCOMMAND_ID());
         if (mPhotos != null) {
+            // A copy that takes new photos: the query answers a fixed empty list when there are none.
+            mPhotos = new ArrayList<TB_BUS_CREW_COMMAND_PHOTO>(mPhotos);
 
             List<TB_BUS_CREW_COMMAND_PHOTO> mDelPhotos = new ArrayList<>();
             for (int i = 0; i < mPhotos.size(); i++) {

@@ -14,6 +14,7 @@ import com.qh.sj_books.mvp.BasePresenterImpl;
 import com.qh.sj_books.safe_inspection.alarm_inspection.adapter.AlarmAdapter;
 import com.qh.sj_books.safe_inspection.alarm_inspection.receive.AlarmReceiver;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -40,7 +41,8 @@ public class AlarmInspectionPresenter extends BasePresenterImpl<AlarmInspectionC
     @Override
     public void load(final Context context)
     {
-        alarmModels = db.get();
+        // greenDAO answers an empty table with an immutable empty list; toSetAlarms adds to this one.
+        alarmModels = new ArrayList<>(db.get());
         mAdapter = mView.setAdapter(alarmModels);
         mAdapter.setOnAlarmChangeListener(new AlarmAdapter.OnAlarmChangeListener() {
             @Override
