@@ -196,7 +196,7 @@ public class ThreeCheckTest {
 
         row(list, 0).findViewById(R.id.sv_preview).performClick();
         ThreeCheckPreviewActivity preview = Robolectric.buildActivity(ThreeCheckPreviewActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+                shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
         String url = shadowOf((WebView) preview.findViewById(R.id.webview)).getLastLoadedUrl();
         assertEquals(AppInfo.userInfo.getLinkUrl() + "MobilePage/sj_books/threecheck/threecheck_detail.html?parentId=OWN", url);
 
@@ -223,6 +223,7 @@ public class ThreeCheckTest {
 
         dialog.findViewById(R.id.img_hand_over).performClick();
         ShadowActivity.IntentForResult chose = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(500, chose.requestCode);
         ChoseDeptActivity chooser = Robolectric.buildActivity(ChoseDeptActivity.class, chose.intent).setup().get();
         ViewGroup container = (ViewGroup) chooser.findViewById(R.id.container);
         await(() -> find(container, "动车一队二组") != null);
@@ -232,7 +233,6 @@ public class ThreeCheckTest {
         }
         node.performClick();
         assertTrue(chooser.isFinishing());
-        System.out.println("DEBUG " + chose.requestCode + " " + shadowOf(chooser).getResultCode() + " " + shadowOf(chooser).getResultIntent().getExtras());
         shadowOf(detail).receiveResult(chose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("动车一队二组", ((TextView) dialog.findViewById(R.id.txt_hand_over_class)).getText().toString());
 
@@ -279,7 +279,7 @@ public class ThreeCheckTest {
     /** The list's add menu: the detail screen of a new ledger. */
     private ThreeCheckActivity openNewLedger(ThreeCheckMainActivity main) {
         shadowOf(main).clickMenuItem(R.id.menu_add);
-        return Robolectric.buildActivity(ThreeCheckActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ThreeCheckActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
     }
 
     /** The ledger, saved on the server, opened from the list. */
@@ -289,12 +289,14 @@ public class ThreeCheckTest {
         ListView list = (ListView) main.findViewById(R.id.lv_three_check);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         row(list, 0).findViewById(R.id.swipelist_frontview).performClick();
-        return Robolectric.buildActivity(ThreeCheckActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(ThreeCheckActivity.class, shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
     }
 
     private <T extends Activity> T open(Activity from, int menu, Class<T> screen) {
         shadowOf(from).clickMenuItem(menu);
-        return Robolectric.buildActivity(screen, shadowOf(from).getNextStartedActivityForResult().intent).setup().get();
+        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private void returnResult(Activity to, Activity from) {
