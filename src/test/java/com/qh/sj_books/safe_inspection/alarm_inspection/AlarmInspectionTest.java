@@ -27,6 +27,7 @@ import com.qh.sj_books.common.controls.materialcalendarview.calendarview.Calenda
 import com.qh.sj_books.common.controls.materialcalendarview.calendarview.MaterialCalendarView;
 import com.qh.sj_books.datebase.bean.ALARM;
 import com.qh.sj_books.datebase.presenter.DBAlarm;
+import com.qh.sj_books.main.presenter.MainPresenterCompl;
 import com.qh.sj_books.safe_inspection.alarm_inspection.activity.AlarmInspectionActivity;
 import com.qh.sj_books.safe_inspection.alarm_inspection.activity.add.AlarmInspectionAddActivity;
 
@@ -142,6 +143,23 @@ public class AlarmInspectionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new DBAlarm().get().get(1).getIS_ALARM());
         assertEquals(0, alarmManager.getScheduledAlarms().size());
+    }
+
+    @Test
+    public void homeScreenSchedulesTheStoredAlarmsAndSwitchesOffPastOnes() {
+        Calendar at = tomorrow.getCalendar();
+        at.set(Calendar.HOUR_OF_DAY, 8);
+        ALARM future = new ALARM(null, "", at.getTime(), true, 1);
+        at.add(Calendar.DATE, -2);
+        ALARM past = new ALARM(null, "", at.getTime(), true, 0);
+        new DBAlarm().addList(Arrays.asList(past, future));
+
+        new MainPresenterCompl(null, activity).setAlarm();
+        List<ALARM> stored = new DBAlarm().get();
+        assertFalse(stored.get(0).getIS_ALARM());
+        assertTrue(stored.get(1).getIS_ALARM());
+        assertEquals(1, alarmManager.getScheduledAlarms().size());
+        assertEquals(future.getDATETIME().getTime(), alarmManager.peekNextScheduledAlarm().triggerAtTime);
     }
 
     private ShadowActivity.IntentForResult openAdd() {

@@ -220,6 +220,7 @@ public class ThreeCheckTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_sure).performClick();
         assertEquals("请选择交接班组", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // the dialog's clicks are debounced till then
 
         dialog.findViewById(R.id.img_hand_over).performClick();
         ShadowActivity.IntentForResult chose = shadowOf(detail).getNextStartedActivityForResult();
