@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,11 +23,14 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.qh.sj_books.R;
+import com.qh.sj_books.common.controls.materialcalendarview.CustomCalendarViewDialogTest;
+import com.qh.sj_books.common.controls.materialcalendarview.calendarview.CalendarDay;
+import com.qh.sj_books.common.controls.materialcalendarview.calendarview.MaterialCalendarView;
 import com.qh.sj_books.common.tools.AppDate;
 import com.qh.sj_books.common.tools.AppInfo;
-import com.qh.sj_books.common.tools.AppPreference;
 import com.qh.sj_books.common.tools.AppTools;
 import com.qh.sj_books.login.webservice.LoginWebservice;
+import com.qh.sj_books.safe_inspection.InspectionSupport;
 import com.qh.sj_books.safe_inspection.three_check_inspection.chosedept.ChoseDeptActivity;
 import com.qh.sj_books.safe_inspection.three_check_inspection.detail.activity.ThreeCheckActivity;
 import com.qh.sj_books.safe_inspection.three_check_inspection.detail.model.TB_RSI_THREECHECK_MASTER;
@@ -39,8 +43,8 @@ import com.qh.sj_books.safe_inspection.three_check_inspection.main.activity.Thre
 import com.qh.sj_books.safe_inspection.three_check_inspection.sign.ThreeCheckSignActivity;
 import com.qh.sj_books.user.model.UserInfo;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,8 +60,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import stubserver.ServerRule;
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * The three-check ledgers against the server stand-in, as the leader of team D010101 (fleet
@@ -69,25 +73,16 @@ public class ThreeCheckTest {
     private static final String SLAVE = "TB_RSI_THREECHECK_SLAVE";
     private static final String SIGN = "TB_RSI_THREECHECK_SIGN";
 
-    private StubServer server;
+    @Rule
+    public ServerRule serverRule = new ServerRule();
     private Store store;
     private String today;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        store = server.store();
-        AppPreference.getInstance().setWsUrl("127.0.0.1:" + server.port());
-        LoginWebservice login = new LoginWebservice("leader", "123456");
-        assertTrue(login.readInfo());
-        AppInfo.userInfo = (UserInfo) login.getObjectInfo();
-        today = AppDate.getSystemDateTime().substring(0, 10);
-        AppInfo.GOOUT_DATETIME = today;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        InspectionSupport.login();
+        store = serverRule.server.store();
+        today = AppInfo.GOOUT_DATETIME;
     }
 
     @Test
@@ -145,7 +140,7 @@ public class ThreeCheckTest {
         sign(edit, 8);
         assertEquals("无权限，请联系管理员..", ShadowToast.getTextOfLatestToast());
 
-        server.stop();
+        serverRule.server.stop();
         shadowOf(edit).clickMenuItem(R.id.menu_save);
         await(() -> "网络异常,请检查网络..".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!edit.isFinishing());
@@ -204,12 +199,40 @@ public class ThreeCheckTest {
         assertEquals("无法删除交接数据..", ShadowToast.getTextOfLatestToast());
         assertNotNull(store.get(MASTER, "HANDED"));
 
-        row(list, 0).findViewById(R.id.sv_del).performClick();
-        confirm();
+        deleteRow(list, 0);
         await(() -> "删除成功.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, store.get(MASTER, "OWN"));
         assertEquals(0, store.select(SLAVE, Store.eq("MASTER_ID", "OWN")).size());
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void queryMenuListsTheLedgersOfTheChosenDays() throws Exception {
+        String old = AppDate.getNextDateStr(today, "yyyy-MM-dd", -10);
+        save(ledger("OLD", "D010101", old, "S1"));
+        ThreeCheckMainActivity main = Robolectric.buildActivity(ThreeCheckMainActivity.class, new Intent()).setup().get();
+        ListView list = (ListView) main.findViewById(R.id.lv_three_check);
+        await(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getCount());
+
+        shadowOf(main).clickMenuItem(R.id.menu_query);
+        main.getFragmentManager().executePendingTransactions();
+        android.app.Dialog query = ShadowDialog.getLatestDialog();
+        assertEquals(AppDate.getNextDateStr(today, "yyyy-MM-dd", -7), ((TextView) query.findViewById(R.id.txt_start_date)).getText().toString());
+        query.findViewById(R.id.img_start_date).performClick();
+        InspectionSupport.idle();
+        AlertDialog calendar = (AlertDialog) ShadowDialog.getLatestDialog();
+        MaterialCalendarView days = (MaterialCalendarView) calendar.findViewById(R.id.calendar_view);
+        CalendarDay day = CalendarDay.from(AppDate.getStringToDate(old, "yyyy-MM-dd"));
+        if (day.getMonth() != CalendarDay.today().getMonth()) {
+            days.goToPrevious();
+        }
+        CustomCalendarViewDialogTest.tapDay(days, day);
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        InspectionSupport.idle();
+        query.findViewById(R.id.btn_sure).performClick();
+        await(() -> list.getAdapter().getCount() == 1);
+        assertEquals("OLD", ((ThreeCheckInfo) list.getAdapter().getItem(0)).getThreeCheckMaster().getMASTER_ID());
     }
 
     @Test
@@ -250,16 +273,7 @@ public class ThreeCheckTest {
         ThreeCheckSignActivity sign = open(detail, R.id.menu_sign, ThreeCheckSignActivity.class);
         assertEquals("始发前列车长", text(sign.findViewById(android.R.id.content), R.id.txt_before));
 
-        sign.findViewById(R.id.img_before).performClick();
-        sign.getFragmentManager().executePendingTransactions();
-        android.app.Dialog pad = ShadowDialog.getLatestDialog();
-        View view = pad.findViewById(R.id.view);
-        view.layout(0, 0, 400, 200);
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 150, 0));
-        pad.findViewById(R.id.img_save).performClick();
+        drawSignature(sign, R.id.img_before);
         String file = today + "_D010101_61001_60001.png";
         assertTrue(new File(AppInfo.THREE_CHECK_SIGN_PATH + file).isFile());
         assertNotNull(((ImageView) sign.findViewById(R.id.img_before)).getDrawable());
@@ -275,7 +289,45 @@ public class ThreeCheckTest {
         returnResult(detail, sign);
     }
 
+    @Test
+    public void libraryDutySignsOnceAndItsSignatureComesBackFromTheServer() throws Exception {
+        LoginWebservice login = new LoginWebservice("cleaner", "123456");
+        login.readInfo();
+        AppInfo.userInfo = (UserInfo) login.getObjectInfo();
+        ThreeCheckActivity detail = openLedger(ledger("M1", "D03", today, "S1"));
+        ThreeCheckSignActivity sign = open(detail, R.id.menu_sign, ThreeCheckSignActivity.class);
+        assertEquals("本属库库检值班员", text(sign.findViewById(android.R.id.content), R.id.txt_library));
+        assertEquals(View.GONE, sign.findViewById(R.id.lin_before).getVisibility());
+        drawSignature(sign, R.id.img_library);
+        shadowOf(sign).clickMenuItem(R.id.menu_save);
+        await(sign::isFinishing);
+        returnResult(detail, sign);
+        JsonObject library = store.select(SIGN, Store.eq("MASTER_ID", "M1")).get(0);
+        assertEquals("60004", Store.text(library, "SIGN_TYPE"));
+
+        // On another device (no picture kept): the server's signature is shown and can't be signed again.
+        assertTrue(new File(AppInfo.THREE_CHECK_SIGN_PATH + today + "_D03_61004_60004.png").delete());
+        ThreeCheckSignActivity again = open(detail, R.id.menu_sign, ThreeCheckSignActivity.class);
+        assertNotNull(((ImageView) again.findViewById(R.id.img_library)).getDrawable());
+        InspectionSupport.idle();
+        assertEquals(null, ((Toolbar) again.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_save));
+    }
+
     // ---- The screens as the user reaches them ----
+
+    /** Draws a stroke on the signature pad that the image opens, and saves it. */
+    private static void drawSignature(ThreeCheckSignActivity sign, int image) {
+        sign.findViewById(image).performClick();
+        sign.getFragmentManager().executePendingTransactions();
+        android.app.Dialog pad = ShadowDialog.getLatestDialog();
+        View view = pad.findViewById(R.id.view);
+        view.layout(0, 0, 400, 200);
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200, 100, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 300, 150, 0));
+        pad.findViewById(R.id.img_save).performClick();
+    }
 
     /** The list's add menu: the detail screen of a new ledger. */
     private ThreeCheckActivity openNewLedger(ThreeCheckMainActivity main) {
@@ -312,16 +364,14 @@ public class ThreeCheckTest {
         type(edit, 3, "3");
         type(edit, 4, "YZ");
         type(edit, 5, "ZE123456");
-        ListView form = (ListView) edit.findViewById(R.id.lv_edit);
-        form.performItemClick(form.getAdapter().getView(6, null, form), 6, 6);
+        InspectionSupport.clickRow((ListView) edit.findViewById(R.id.lv_edit), 6);
         ShadowActivity.IntentForResult problem = shadowOf(edit).getNextStartedActivityForResult();
         shadowOf(edit).receiveResult(problem.intent, 1,
                 new Intent().putExtra("info", "座椅破损").putExtra("position", 6));
     }
 
     private void type(ThreeCheckEditActivity edit, int position, String text) {
-        ListView form = (ListView) edit.findViewById(R.id.lv_edit);
-        ((EditText) form.getAdapter().getView(position, null, form).findViewById(R.id.edt_info)).setText(text);
+        InspectionSupport.type((ListView) edit.findViewById(R.id.lv_edit), position, text);
     }
 
     private void sign(ThreeCheckEditActivity edit, int position) {
@@ -331,11 +381,7 @@ public class ThreeCheckTest {
 
     private void deleteRow(ListView list, int position) {
         row(list, position).findViewById(R.id.sv_del).performClick();
-        confirm();
-    }
-
-    private void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        InspectionSupport.confirm();
     }
 
     /** The list's row as it is shown (the swipe rows' taps are hooked by the list). */
