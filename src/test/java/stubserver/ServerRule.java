@@ -4,22 +4,15 @@ import com.qh.sj_books.common.tools.AppPreference;
 
 import org.junit.rules.ExternalResource;
 
-import java.lang.reflect.Field;
-
 /**
  * The server stand-in for a test: started on a free port, with the app's SOAP address (wsUrl) and
- * pdaweb address pointed at it (in the settings of this test's application), and stopped after the
- * test. Use as a @Rule in a Robolectric test.
+ * pdaweb address pointed at it, and stopped after the test. Use as a @Rule in a Robolectric test.
  */
 public class ServerRule extends ExternalResource {
 	public StubServer server;
 
 	@Override
 	protected void before() throws Throwable {
-		// Robolectric gives each test a new application: forget the settings of the previous one.
-		Field preference = AppPreference.class.getDeclaredField("preference");
-		preference.setAccessible(true);
-		preference.set(null, null);
 		server = StubServer.start(0);
 		AppPreference.getInstance().setWsUrl("127.0.0.1:" + server.port());
 		AppPreference.getInstance().setPdaWebUrl("127.0.0.1:" + server.port());

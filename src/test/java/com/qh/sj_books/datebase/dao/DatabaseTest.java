@@ -44,9 +44,11 @@ public class DatabaseTest {
 
     @Test
     public void upgradeKeepsTheRecordsOfTheListedTables() {
-        // A database of the previous schema: FIRE_INSPECTION without most of today's columns.
-        SQLiteDatabase old = RuntimeEnvironment.getApplication()
-                .openOrCreateDatabase(AppContext.DB_NAME, 0, null);
+        // A database of the previous schema: FIRE_INSPECTION without most of today's columns. (The
+        // app's own database is already open: Robolectric creates the manifest's receivers, and
+        // the alarm receiver opens it, at start; so this one has a name of its own.)
+        String name = "upgrade.db";
+        SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase(name, 0, null);
         old.execSQL("CREATE TABLE 'FIRE_INSPECTION' ('RSI__FIRE__ID' TEXT PRIMARY KEY NOT NULL ,"
                 + "'TRAIN__CODE' TEXT,'IS__UPLOAD' INTEGER);");
         ContentValues fire = new ContentValues();
@@ -62,7 +64,8 @@ public class DatabaseTest {
         old.setVersion(DaoMaster.SCHEMA_VERSION - 1);
         old.close();
 
-        DaoSession session = AppContext.getDaoSession();
+        DaoSession session = new DaoMaster(new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), name, null)
+                .getWritableDatabase()).newSession();
 
         FireInspection kept = session.getFireInspectionDao().load("F1");
         assertEquals("K128", kept.getTRAIN_CODE());
