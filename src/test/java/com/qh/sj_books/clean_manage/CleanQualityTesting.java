@@ -19,8 +19,6 @@ import android.widget.TextView;
 import com.qh.sj_books.R;
 import com.qh.sj_books.common.tools.AppInfo;
 import com.qh.sj_books.common.tools.AppPreference;
-import com.qh.sj_books.login.webservice.LoginWebservice;
-import com.qh.sj_books.user.model.UserInfo;
 import com.qh.sj_books.user.presenter.UserPresenter;
 
 import org.robolectric.Robolectric;
@@ -30,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
+import stubserver.ServerRule;
 
 /**
  * What the cleaning quality tests share: the server stand-in with a crew leader logged in as
@@ -46,12 +45,7 @@ public final class CleanQualityTesting {
     public static StubServer begin() throws Exception {
         StubServer server = StubServer.start(0);
         AppPreference.getInstance().setWsUrl("127.0.0.1:" + server.port());
-        LoginWebservice login = new LoginWebservice("leader", "123456");
-        assertTrue(login.readInfo());
-        UserInfo user = (UserInfo) login.getObjectInfo();
-        new UserPresenter(null, RuntimeEnvironment.getApplication()).save(user);
-        user.setIsLoginSuccess(true);
-        AppInfo.userInfo = user;
+        new UserPresenter(null, RuntimeEnvironment.getApplication()).save(ServerRule.login("leader"));
         AppInfo.GOOUT_DATETIME = GOOUT_DATE;
         return server;
     }

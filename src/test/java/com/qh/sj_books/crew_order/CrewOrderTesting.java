@@ -15,15 +15,12 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.qh.sj_books.R;
-import com.qh.sj_books.common.tools.AppInfo;
 import com.qh.sj_books.datebase.bean.TB_SYS_PARAMETER;
 import com.qh.sj_books.login.webservice.LoginWebservice;
-import com.qh.sj_books.user.model.UserInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.List;
 
@@ -48,17 +45,13 @@ public final class CrewOrderTesting {
      */
     public static StubServer start(ServerRule rule, String loginName) {
         server = rule.server;
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         login(loginName);
         return server;
     }
 
     /** Logs the user in through the app's LoginWebservice, as LoginLoading does. */
     public static void login(String loginName) {
-        LoginWebservice ws = new LoginWebservice(loginName, "123456");
-        assertTrue(ws.readInfo());
-        AppInfo.userInfo = (UserInfo) ws.getObjectInfo();
-        assertNotNull(AppInfo.userInfo);
+        ServerRule.login(loginName);
     }
 
     public static List<JsonObject> rows(String table) {

@@ -18,20 +18,17 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.qh.sj_books.R;
-import com.qh.sj_books.common.tools.AppInfo;
 import com.qh.sj_books.common.tools.AppPreference;
-import com.qh.sj_books.login.webservice.LoginWebservice;
-import com.qh.sj_books.user.model.UserInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import stubserver.StubServer;
+import stubserver.ServerRule;
 
 /**
  * What the giveaway tests share: the server stand-in on a free port with the app (its
@@ -46,10 +43,6 @@ public final class GiveawayTesting {
     }
 
     public static StubServer start(String loginName) throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Field preference = AppPreference.class.getDeclaredField("preference");
-        preference.setAccessible(true);
-        preference.set(null, null);
         server = StubServer.start(0);
         AppPreference.getInstance().setWsUrl("127.0.0.1:" + server.port());
         login(loginName);
@@ -58,12 +51,7 @@ public final class GiveawayTesting {
 
     /** Another user takes the device (the crew leader signs what the mealer entered). */
     public static void login(String loginName) {
-        LoginWebservice login = new LoginWebservice(loginName, "123456");
-        login.readInfo();
-        UserInfo user = (UserInfo) login.getObjectInfo();
-        assertNotNull(user);
-        user.setIsLoginSuccess(true);
-        AppInfo.userInfo = user;
+        ServerRule.login(loginName);
     }
 
     public static void stop() {

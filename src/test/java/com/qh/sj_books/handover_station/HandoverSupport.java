@@ -13,11 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qh.sj_books.R;
-import com.qh.sj_books.common.tools.AppInfo;
-import com.qh.sj_books.login.webservice.LoginWebservice;
-import com.qh.sj_books.user.model.UserInfo;
 
-import org.robolectric.shadows.ShadowPausedAsyncTask;
+import stubserver.ServerRule;
 
 /**
  * The crew leader "leader" (team D010101) logged in to the server stand-in (ServerRule) through
@@ -31,12 +28,7 @@ public final class HandoverSupport {
     }
 
     public static void login() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        LoginWebservice login = new LoginWebservice("leader", "123456");
-        login.readInfo();
-        UserInfo user = (UserInfo) login.getObjectInfo();
-        user.setIsLoginSuccess(true);
-        AppInfo.userInfo = user;
+        ServerRule.login("leader");
     }
 
     public static void idle() {

@@ -18,16 +18,13 @@ import com.qh.sj_books.common.controls.zxing.activity.CaptureActivity;
 import com.qh.sj_books.common.tools.AppDate;
 import com.qh.sj_books.common.tools.AppInfo;
 import com.qh.sj_books.common.tools.AppPreference;
-import com.qh.sj_books.datebase.presenter.PresenterCaches;
-import com.qh.sj_books.login.webservice.LoginWebservice;
-import com.qh.sj_books.user.model.UserInfo;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import stubserver.StubServer;
+import stubserver.ServerRule;
 
 /**
  * The server stand-in (ServerRule's, or one of start's own) with the crew leader "leader" logged in
@@ -50,13 +47,7 @@ public final class InspectionSupport {
 
     /** After ServerRule has started the stand-in and pointed the app at it. */
     public static void login() throws Exception {
-        PresenterCaches.reset();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        LoginWebservice login = new LoginWebservice("leader", "123456");
-        login.readInfo();
-        UserInfo user = (UserInfo) login.getObjectInfo();
-        user.setIsLoginSuccess(true);
-        AppInfo.userInfo = user;
+        ServerRule.login("leader");
         AppInfo.GOOUT_DATETIME = AppDate.getSystemDate();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }

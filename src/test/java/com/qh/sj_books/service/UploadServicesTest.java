@@ -6,17 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.qh.sj_books.common.tools.AppInfo;
 import com.qh.sj_books.common.tools.AppLog;
 import com.qh.sj_books.common.tools.AppPreference;
 import com.qh.sj_books.datebase.bean.EXCEPTION;
 import com.qh.sj_books.datebase.bean.FireInspection;
 import com.qh.sj_books.datebase.presenter.DBException;
 import com.qh.sj_books.datebase.presenter.DBFireInspection;
-import com.qh.sj_books.datebase.presenter.PresenterCaches;
-import com.qh.sj_books.login.webservice.LoginWebservice;
 import com.qh.sj_books.main.model.Menu;
-import com.qh.sj_books.user.model.UserInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,10 +39,7 @@ public class UploadServicesTest {
 
 	@Before
 	public void setUp() throws Exception {
-		PresenterCaches.reset();
-		LoginWebservice login = new LoginWebservice("leader", "123456");
-		login.readInfo();
-		AppInfo.userInfo = (UserInfo) login.getObjectInfo();
+		ServerRule.login("leader");
 	}
 
 	@Test

@@ -20,13 +20,10 @@ import com.qh.sj_books.clean_manage.carclean.cn.dn.model.TB_CLN_CARCLEAN_MASTER_
 import com.qh.sj_books.clean_manage.carclean.cn.ps.detail.ws.SavePsCarCleanWebservice;
 import com.qh.sj_books.clean_manage.carclean.cn.ps.model.PS_CAR_CLEAN_INFO;
 import com.qh.sj_books.clean_manage.carclean.common.CleanHelper;
-import com.qh.sj_books.common.tools.AppInfo;
 import com.qh.sj_books.common.tools.AppTools;
 import com.qh.sj_books.datebase.bean.TB_SYS_PARAMETER;
-import com.qh.sj_books.login.webservice.LoginWebservice;
 import com.qh.sj_books.safe_inspection.common.model.AdapterEditEntity;
 import com.qh.sj_books.user.model.UserDeptInfo;
-import com.qh.sj_books.user.model.UserInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.Serializable;
 import java.util.List;
@@ -61,10 +57,7 @@ public abstract class CarCleanTestBase {
     @Before
     public void login() {
         server = serverRule.server;
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        LoginWebservice login = new LoginWebservice("leader", "123456");
-        login.readInfo();
-        AppInfo.userInfo = (UserInfo) login.getObjectInfo();
+        ServerRule.login("leader");
     }
 
     /** Opens a screen with the intent its caller put together, and lets its loading finish. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.qh.sj_books.datebase.bean.TB_BUS_CREW_COMMAND_PHOTO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +18,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommandPhotoTest {
-
-    @Before
-    public void setUp() throws Exception {
-        PresenterCaches.reset();
-    }
 
     private static TB_BUS_CREW_COMMAND_PHOTO photo(String id, String commandId, long time) {
         TB_BUS_CREW_COMMAND_PHOTO photo = new TB_BUS_CREW_COMMAND_PHOTO(id);

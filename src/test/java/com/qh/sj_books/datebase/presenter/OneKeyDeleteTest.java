@@ -57,7 +57,6 @@ public class OneKeyDeleteTest {
 
     @Before
     public void setUp() throws Exception {
-        PresenterCaches.reset();
         session = AppContext.getDaoSession();
     }
 

@@ -17,16 +17,12 @@ import android.widget.ListView;
 
 import com.qh.sj_books.R;
 import com.qh.sj_books.common.controls.residemenu.ResideMenuItemInfo;
-import com.qh.sj_books.common.tools.AppInfo;
 import com.qh.sj_books.common.tools.AppPreference;
 import com.qh.sj_books.datebase.bean.FireInspection;
 import com.qh.sj_books.datebase.presenter.DBFireInspection;
-import com.qh.sj_books.datebase.presenter.PresenterCaches;
 import com.qh.sj_books.login.activity.LoginActivity;
-import com.qh.sj_books.login.webservice.LoginWebservice;
 import com.qh.sj_books.main.activity.msg.MsgActivity;
 import com.qh.sj_books.main.model.MainShowInfo;
-import com.qh.sj_books.user.model.UserInfo;
 import com.qh.sj_books.user.presenter.UserPresenter;
 
 import org.junit.Before;
@@ -37,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -99,8 +94,6 @@ public class HomeTest {
 
 	@Before
 	public void setUp() throws Exception {
-		PresenterCaches.reset();
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
 	}
@@ -196,13 +189,7 @@ public class HomeTest {
 
 	/** Logs the user in through the app's web service, opens home and confirms the date dialog. */
 	private MainActivity home(String user) throws Exception {
-		PresenterCaches.reset();
-		LoginWebservice login = new LoginWebservice(user, "123456");
-		login.readInfo();
-		UserInfo info = (UserInfo) login.getObjectInfo();
-		info.setIsLoginSuccess(true);
-		new UserPresenter().save(info);
-		AppInfo.userInfo = info;
+		new UserPresenter().save(ServerRule.login(user));
 		MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle();
 		android.app.DialogFragment date = (android.app.DialogFragment) home.getFragmentManager().findFragmentByTag("");

@@ -29,7 +29,6 @@ import com.qh.sj_books.common.controls.materialcalendarview.calendarview.Materia
 import com.qh.sj_books.common.tools.AppDate;
 import com.qh.sj_books.common.tools.AppInfo;
 import com.qh.sj_books.common.tools.AppTools;
-import com.qh.sj_books.login.webservice.LoginWebservice;
 import com.qh.sj_books.safe_inspection.InspectionSupport;
 import com.qh.sj_books.safe_inspection.three_check_inspection.chosedept.ChoseDeptActivity;
 import com.qh.sj_books.safe_inspection.three_check_inspection.detail.activity.ThreeCheckActivity;
@@ -41,7 +40,6 @@ import com.qh.sj_books.safe_inspection.three_check_inspection.edit.webservice.Sa
 import com.qh.sj_books.safe_inspection.three_check_inspection.main.activity.ThreeCheckMainActivity;
 import com.qh.sj_books.safe_inspection.three_check_inspection.main.activity.ThreeCheckPreviewActivity;
 import com.qh.sj_books.safe_inspection.three_check_inspection.sign.ThreeCheckSignActivity;
-import com.qh.sj_books.user.model.UserInfo;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -291,9 +289,7 @@ public class ThreeCheckTest {
 
     @Test
     public void libraryDutySignsOnceAndItsSignatureComesBackFromTheServer() throws Exception {
-        LoginWebservice login = new LoginWebservice("cleaner", "123456");
-        login.readInfo();
-        AppInfo.userInfo = (UserInfo) login.getObjectInfo();
+        ServerRule.login("cleaner");
         ThreeCheckActivity detail = openLedger(ledger("M1", "D03", today, "S1"));
         ThreeCheckSignActivity sign = open(detail, R.id.menu_sign, ThreeCheckSignActivity.class);
         assertEquals("本属库库检值班员", text(sign.findViewById(android.R.id.content), R.id.txt_library));
