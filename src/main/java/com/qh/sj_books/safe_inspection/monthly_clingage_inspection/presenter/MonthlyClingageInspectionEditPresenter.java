@@ -177,7 +177,7 @@ public class MonthlyClingageInspectionEditPresenter implements IMonthlyClingageI
         if (isAdd||car_no.equals("")||car_no.equals(qrScanModel.getCompartment_no())){
             // A successful scan stamps the clean time with the current system time. This is the
             // only place here that fills that row.
-            datas.get(positionItemMap.get("清理时间")).setShowInfo_one(AppDate.toDateString(AppDate.getStringToDate(AppDate.getSystemDateTime()), "yyyy-MM-dd HH:mm:ss"));
+            datas.get(positionItemMap.get("清理时间")).setShowInfo_one(AppDate.toDateString(AppDate.getSystemDateTime(), "yyyy-MM-dd HH:mm:ss"));
             datas.get(positionItemMap.get("车号")).setShowInfo_one(qrScanModel.getCompartment_no());
             // adapter is null until loadView runs, so only the rows change before then.
             if (adapter != null) {
