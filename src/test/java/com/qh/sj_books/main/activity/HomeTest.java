@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.qh.sj_books.R;
+import com.qh.sj_books.common.tools.AppInfo;
 import com.qh.sj_books.common.controls.residemenu.ResideMenuItemInfo;
 import com.qh.sj_books.common.tools.AppPreference;
 import com.qh.sj_books.datebase.bean.FireInspection;
@@ -185,6 +186,31 @@ public class HomeTest {
 		home.findViewById(R.id.iv_writeoff).performClick();
 		assertEquals(null, new UserPresenter().getUserInfo());
 		assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+	public void shareShowsTheQrCodeOfTheTeamsDeparture() throws Exception {
+		MainActivity home = home("leader");
+		home.findViewById(R.id.txt_share).performClick();
+		java.io.File qr = new java.io.File(com.qh.sj_books.common.tools.QRCodeUtil.getQrFilePath("Share.jpg"));
+		for (int i = 0; i < 50 && home.getFragmentManager().findFragmentByTag("QR_DIALOG") == null; i++) {
+			Thread.sleep(100);
+			idle();
+		}
+		assertNotNull(home.getFragmentManager().findFragmentByTag("QR_DIALOG"));
+		assertTrue(qr.length() > 0);
+		com.google.zxing.Result code = new com.google.zxing.qrcode.QRCodeReader().decode(bitmap(
+				android.graphics.BitmapFactory.decodeFile(qr.getPath())));
+		assertTrue(code.getText(), code.getText().endsWith("MobilePage/sj_books/home/home.html?departDate="
+				+ AppInfo.GOOUT_DATETIME + "&deptCode=D010101"));
+	}
+
+	private static com.google.zxing.BinaryBitmap bitmap(android.graphics.Bitmap image) {
+		int[] pixels = new int[image.getWidth() * image.getHeight()];
+		image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+		return new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+				new com.google.zxing.RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
 	}
 
 	/** Logs the user in through the app's web service, opens home and confirms the date dialog. */
