@@ -62,8 +62,12 @@ public class LoginFlowTest {
 
 		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 		assertEquals("张伟", AppInfo.userInfo.getUserInfo().getUsername());
-		// The launcher now goes straight to the home screen with the stored user.
+		// The launcher now goes straight to the home screen with the user read back from the store.
+		AppInfo.userInfo = null;
 		assertEquals(MainActivity.class.getName(), startedByWelcome().getComponent().getClassName());
+		assertEquals("张伟", AppInfo.userInfo.getUserInfo().getUsername());
+		assertEquals("D010101", AppInfo.userInfo.getDeptInfo().get(2).getDeptcode());
+		assertEquals(AppInfo.userInfo.getMenuInfo().size(), new UserPresenter().getUserInfo().getMenuInfo().size());
 	}
 
 	@Test

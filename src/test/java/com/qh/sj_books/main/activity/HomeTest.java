@@ -189,6 +189,18 @@ public class HomeTest {
 	}
 
 	@Test
+	public void aServerTimeTenMinutesOffAddsAMessage() throws Exception {
+		// The server's clock runs 10 minutes ahead of the phone's.
+		server.server.method("GetServerDateTime", p -> stubserver.StubServer.ok(new java.text.SimpleDateFormat(
+				"yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 10 * 60 * 1000L + 30 * 1000L))));
+		MainActivity home = home("leader");
+		MsgActivity messages = Robolectric.buildActivity(MsgActivity.class, openMessages(home)).setup().get();
+		ListView list = (ListView) messages.findViewById(R.id.lv_msg);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("服务器时间与手机时间差异较大，请及时校对时间。", ((android.widget.TextView) list.getAdapter().getView(0, null, list)).getText().toString());
+	}
+
+	@Test
 	@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 	public void shareShowsTheQrCodeOfTheTeamsDeparture() throws Exception {
 		MainActivity home = home("leader");
