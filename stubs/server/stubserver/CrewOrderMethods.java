@@ -101,7 +101,7 @@ public class CrewOrderMethods implements Methods {
 			if ("1".equals(Store.text(stored, "SIGN_STATUS"))) {
 				return StubServer.error("已签收.");
 			}
-			store.update(CAR, Store.eq("CAR_ID", Store.text(car, "CAR_ID")), fields(car, "SIGN_STATUS",
+			store.update(CAR, Store.eq("CAR_ID", Store.text(car, "CAR_ID")), Store.fields(car, "SIGN_STATUS",
 					"MEAL_UNIT_MAN_CODE", "MEAL_UNIT_MAN_NAME", "MEAL_UNIT_MAN_SIGN", "MEAL_UNIT_MAN_SIGN_DATE"));
 			return message("签收成功");
 		});
@@ -192,7 +192,7 @@ public class CrewOrderMethods implements Methods {
 		// json: one WSCrewFood with the meal unit's sign (SIGN_STATUS_FOOD 1) or its undoing (0).
 		server.method("SignDMFoodDestineInfo", p -> {
 			JsonObject food = object(p.json("json"));
-			if (store.update(FOOD, Store.eq("FOOD_ID", Store.text(food, "FOOD_ID")), fields(food, "SIGN_STATUS_FOOD",
+			if (store.update(FOOD, Store.eq("FOOD_ID", Store.text(food, "FOOD_ID")), Store.fields(food, "SIGN_STATUS_FOOD",
 					"MEAL_UNIT_MAN_CONTENT", "MEAL_UNIT_MAN_CODE", "MEAL_UNIT_MAN_NAME", "MEAL_UNIT_MAN_DATE")) == 0) {
 				return StubServer.error(NO_ORDER);
 			}
@@ -256,9 +256,9 @@ public class CrewOrderMethods implements Methods {
 				return StubServer.error(NO_ORDER);
 			}
 			if (!sign(store, sign)) {
-				return reply(true, "订单状态已变化,请刷新..", stored);
+				return StubServer.reply(true, "订单状态已变化,请刷新..", stored);
 			}
-			return reply(false, "1".equals(Store.text(sign, "SIGN_TYPE")) ? "签收成功" : "取消签收成功",
+			return StubServer.reply(false, "1".equals(Store.text(sign, "SIGN_TYPE")) ? "签收成功" : "取消签收成功",
 					store.get(FOOD, Store.text(sign, "ID")));
 		});
 		// json: a list of RSSignInfo; the orders at another step than their sign's are left.
@@ -280,7 +280,7 @@ public class CrewOrderMethods implements Methods {
 				return StubServer.error(NO_ORDER);
 			}
 			if (status(stored) != status(sign) || status(stored) > 1) {
-				return reply(true, "该订单已签收，无法删除..", stored);
+				return StubServer.reply(true, "该订单已签收，无法删除..", stored);
 			}
 			store.delete(FOOD, Store.eq("FOOD_ID", Store.text(stored, "FOOD_ID")));
 			return message("删除成功");
@@ -389,16 +389,6 @@ public class CrewOrderMethods implements Methods {
 		return list;
 	}
 
-	private static JsonObject fields(JsonObject record, String... names) {
-		JsonObject fields = new JsonObject();
-		for (String name : names) {
-			if (record.has(name)) {
-				fields.add(name, record.get(name));
-			}
-		}
-		return fields;
-	}
-
 	private static int status(JsonObject record) {
 		String text = Store.text(record, record.has("SIGN_STATUS_FOOD") ? "SIGN_STATUS_FOOD" : "STATUS");
 		return text.isEmpty() ? 0 : Integer.parseInt(text);
@@ -411,15 +401,7 @@ public class CrewOrderMethods implements Methods {
 
 	/** A success whose Message the app reads ("1" asks for a replace). */
 	private static String message(String message) {
-		return reply(false, message, null);
-	}
-
-	private static String reply(boolean isError, String message, Object data) {
-		JsonObject reply = new JsonObject();
-		reply.addProperty("IsError", isError);
-		reply.addProperty("Message", message);
-		reply.add("Data", StubServer.gson().toJsonTree(data));
-		return StubServer.gson().toJson(reply);
+		return StubServer.reply(false, message, null);
 	}
 
 	private static JsonObject object(JsonElement json) {

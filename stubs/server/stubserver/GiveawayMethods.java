@@ -290,7 +290,7 @@ public class GiveawayMethods implements Methods {
 			if (store.get(JC, Store.text(jc, "JC_ID")) == null) {
 				return StubServer.error(NO_RECORD);
 			}
-			store.update(JC, Store.eq("JC_ID", Store.text(jc, "JC_ID")), fields(jc, "STATUS"));
+			store.update(JC, Store.eq("JC_ID", Store.text(jc, "JC_ID")), Store.fields(jc, "STATUS"));
 			return message("签收成功");
 		});
 		// json: TB_FD_PROVIDE_JC; a signed one stays.
@@ -401,17 +401,7 @@ public class GiveawayMethods implements Methods {
 	}
 
 	private static JsonObject signFields(JsonObject wp) {
-		return fields(wp, "SIGN_STATUS", "RECEIVE_MAN_CODE", "RECEIVE_MAN_NAME", "RECEIVE_DATE");
-	}
-
-	private static JsonObject fields(JsonObject record, String... names) {
-		JsonObject fields = new JsonObject();
-		for (String name : names) {
-			if (record.has(name)) {
-				fields.add(name, record.get(name));
-			}
-		}
-		return fields;
+		return Store.fields(wp, "SIGN_STATUS", "RECEIVE_MAN_CODE", "RECEIVE_MAN_NAME", "RECEIVE_DATE");
 	}
 
 	private static JsonObject status(int status) {

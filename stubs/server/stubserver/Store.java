@@ -87,6 +87,17 @@ public class Store {
 		return table;
 	}
 
+	/** A record of the named fields that the record has, for update(). */
+	public static JsonObject fields(JsonObject record, String... names) {
+		JsonObject fields = new JsonObject();
+		for (String name : names) {
+			if (record.has(name)) {
+				fields.add(name, record.get(name));
+			}
+		}
+		return fields;
+	}
+
 	// ---- Conditions ----
 
 	/** The field's text ("" when missing or null). */

@@ -168,7 +168,8 @@ public class StubServer {
 		return reply(true, message, null);
 	}
 
-	private static String reply(boolean isError, String message, Object data) {
+	/** {"IsError":isError,"Message":message,"Data":data}. */
+	static String reply(boolean isError, String message, Object data) {
 		JsonObject reply = new JsonObject();
 		reply.addProperty("IsError", isError);
 		reply.addProperty("Message", message);
