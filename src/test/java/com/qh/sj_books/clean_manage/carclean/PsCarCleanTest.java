@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +22,8 @@ import com.qh.sj_books.R;
 import com.qh.sj_books.clean_manage.carclean.cn.ps.detail.PsCarCleanDetailActivity;
 import com.qh.sj_books.clean_manage.carclean.cn.ps.home.PsCarCleanActivity;
 import com.qh.sj_books.clean_manage.carclean.common.CleanConst;
+import com.qh.sj_books.common.controls.materialcalendarview.CustomCalendarViewDialogTest;
+import com.qh.sj_books.common.controls.materialcalendarview.calendarview.CalendarDay;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +46,7 @@ public class PsCarCleanTest extends CarCleanTestBase {
         menu(home, R.id.menu_add);
         PsCarCleanDetailActivity detail = openNext(home, PsCarCleanDetailActivity.class);
         fillPsForm(detail, "验收人");
+        pickCleanDay15(detail);
         ListView form = form(detail);
         tapRow(form, row(form, "保洁情况"));
         Activity rc = openNext(detail, com.qh.sj_books.clean_manage.carclean.cn.ps.clean.rcclean.PsRcCleanActivity.class);
@@ -68,7 +72,9 @@ public class PsCarCleanTest extends CarCleanTestBase {
         JsonObject slave = rows(SLAVE, text(master, "MASTER_ID")).get(0);
         assertEquals("05", text(slave, "CXH"));
         assertEquals("98", text(slave, "SJ_SCORE"));
-        assertEquals("2", text(rows(SD, text(slave, "SLAVE_ID")).get(0), "JC_SCORE"));
+        JsonObject timePoint = rows(SD, text(slave, "SLAVE_ID")).get(0);
+        assertEquals("2", text(timePoint, "JC_SCORE"));
+        assertEquals("15", text(timePoint, "JC_DAY_OF_MONTH"));
     }
 
     @Test
@@ -118,6 +124,36 @@ public class PsCarCleanTest extends CarCleanTestBase {
 
         Activity detail = openDetailOf(home, com.qh.sj_books.clean_manage.carclean.cc.ps.detail.PsCarCleanDetailActivity.class);
         assertNull(((Toolbar) detail.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_save));
+    }
+
+    @Test
+    public void psCcCleanCarGetsItsTimePointPlanOnTheCleanDay() {
+        com.qh.sj_books.clean_manage.carclean.cc.ps.home.PsCarCleanActivity home =
+                open(com.qh.sj_books.clean_manage.carclean.cc.ps.home.PsCarCleanActivity.class);
+        menu(home, R.id.menu_add);
+        Activity detail = openNext(home, com.qh.sj_books.clean_manage.carclean.cc.ps.detail.PsCarCleanDetailActivity.class);
+        fillPsForm(detail, "验收人");
+        pickCleanDay15(detail);
+        ListView form = form(detail);
+        tapRow(form, row(form, "保洁情况"));
+        Activity rc = openNext(detail, com.qh.sj_books.clean_manage.carclean.cc.ps.rc.PsRcCleanActivity.class);
+        menu(rc, R.id.menu_add);
+        Activity car = openNext(rc, com.qh.sj_books.clean_manage.carclean.cc.ps.rc.detail.PsRcCleanDetailActivity.class);
+        tapRow(form(car), 0);
+        Dialog cxh = ShadowDialog.getLatestDialog();
+        ((EditText) cxh.findViewById(R.id.edt_cxh)).setText("08");
+        cxh.findViewById(R.id.btn_sure).performClick();
+        idle();
+        menu(car, R.id.menu_save);
+        returnTo(rc, car);
+        back(rc);
+        returnTo(detail, rc);
+        menu(detail, R.id.menu_save);
+
+        JsonObject slave = rows(SLAVE, text(masterOf("68003"), "MASTER_ID")).get(0);
+        JsonObject timePoint = rows(SD, text(slave, "SLAVE_ID")).get(0);
+        assertEquals("排烟罩", text(timePoint, "JC_NAME"));
+        assertEquals("15", text(timePoint, "JC_DAY_OF_MONTH"));
     }
 
     @Test
@@ -212,5 +248,17 @@ public class PsCarCleanTest extends CarCleanTestBase {
         assertEquals(1, pics.size());
         assertEquals(1, server.store().select("UPLOADED_FILE", stubserver.Store.eq("ID", text(pics.get(0), "PIC_ID"))
                 .and(stubserver.Store.eq("SIZE", "3"))).size());
+    }
+
+    /** Picks this month's 15th in the form's clean date row: no weekday number equals it. */
+    private static void pickCleanDay15(Activity detail) {
+        ListView form = form(detail);
+        form.getAdapter().getView(row(form, "保洁日期"), null, form).findViewById(R.id.img_date).performClick();
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        CalendarDay today = CalendarDay.today();
+        CustomCalendarViewDialogTest.tapDay(dialog.findViewById(R.id.calendar_view), CalendarDay.from(today.getYear(), today.getMonth(), 15));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 }

@@ -100,12 +100,14 @@ public class MonthlyClingageTest {
         assertEquals(0, ((Toolbar) opened.findViewById(R.id.toolbar)).getMenu().size());
     }
 
-    /** Who took the car apart is required, and the cleaning time comes only from the scan. */
+    /** The car and who took it apart are required, and the cleaning time comes only from the scan. */
     @Test
     public void cleaningRules() {
         MonthlyClingageInspectionActivity list = openList();
         MonthlyClingageInspectionEditActivity edit = newCleaning(list);
         ListView form = edit.findViewById(R.id.lv_fire_inspection_edit);
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        assertEquals("请输入车号.", ShadowToast.getTextOfLatestToast());
         type(form, 2, "25G-3501");
         type(form, 3, "K917");
         shadowOf(edit).clickMenuItem(R.id.menu_save);

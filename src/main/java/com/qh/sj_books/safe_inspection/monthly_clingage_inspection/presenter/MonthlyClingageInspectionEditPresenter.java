@@ -134,6 +134,7 @@ public class MonthlyClingageInspectionEditPresenter implements IMonthlyClingageI
             tb_rsi_clingage_month.setIS_UPLOAD(false); //没有上传
             tb_rsi_clingage_month.setCHECK_MAN(""); //监控人
             tb_rsi_clingage_month.setTRAIN_CODE(""); //车次
+            tb_rsi_clingage_month.setCOMPARTMENT_NO(""); //车号
             // The current system time is reduced to year and month in "yyyy-MM" form.
             tb_rsi_clingage_month.setCLEAN_MONTH(AppDate.toDateString(AppDate.getStringToDate(AppDate.getSystemDateTime()), "yyyy-MM")); //清理月份
             tb_rsi_clingage_month.setINSERT_USER(AppInfo.userInfo.getUserInfo().getUsername());

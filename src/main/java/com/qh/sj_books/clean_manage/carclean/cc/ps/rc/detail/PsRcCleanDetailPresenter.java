@@ -619,7 +619,7 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
         sd.setSLAVE_ID(AppTools.getUUID());
         sd.setMASTER_ID(mData.getSLAVE().getSLAVE_ID());
         sd.setJC_NAME(info.getJC_NAME());
-        sd.setJC_DAY_OF_MONTH(AppDate.getStringToDate(cleanDate).getDay());
+        sd.setJC_DAY_OF_MONTH(AppDate.getStringToDate(cleanDate).getDate());
         sd.setJC_MAX_SCORE(info.getJC_MAX_SCORE());
         sd.setJC_PER_SCORE(info.getJC_PER_SCORE());
         sd.setJC_RANGE(info.getCLEAN_RANGE());

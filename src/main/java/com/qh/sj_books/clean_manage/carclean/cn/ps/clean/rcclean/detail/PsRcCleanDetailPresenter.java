@@ -508,7 +508,7 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
         // 设置时点名称
         data.setJC_NAME(bean.getJC_NAME());
         // 设置日期信息
-        data.setJC_DAY_OF_MONTH(AppDate.getStringToDate(cleanDate).getDay());
+        data.setJC_DAY_OF_MONTH(AppDate.getStringToDate(cleanDate).getDate());
         // 设置最多扣的分数
         data.setJC_MAX_SCORE(bean.getJC_MAX_SCORE());
         // 设置每次扣的分
