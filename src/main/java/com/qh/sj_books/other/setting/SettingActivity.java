@@ -20,11 +20,12 @@ import com.qh.sj_books.other.setting.model.VersionInfo;
 import com.qh.sj_books.other.setting.webservice.CheckVersionAsyncTask;
 
 /**
- * 设置：服务器地址（所有 Web 服务调用使用）和版本检查
+ * 设置：服务器地址（所有 Web 服务调用使用）、后台上传周期和版本检查
  */
 public class SettingActivity extends FCommonActivity {
     private Toolbar toolbar;
     private EditText edtWsUrl;
+    private EditText edtUploadTime;
     private Button btnSave;
     private TextView txtVersion;
     private Button btnCheckVersion;
@@ -39,6 +40,7 @@ public class SettingActivity extends FCommonActivity {
     protected void findViewId() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         edtWsUrl = (EditText) findViewById(R.id.edt_ws_url);
+        edtUploadTime = (EditText) findViewById(R.id.edt_upload_time);
         btnSave = (Button) findViewById(R.id.btn_save);
         txtVersion = (TextView) findViewById(R.id.txt_version);
         btnCheckVersion = (Button) findViewById(R.id.btn_check_version);
@@ -57,6 +59,7 @@ public class SettingActivity extends FCommonActivity {
             }
         });
         edtWsUrl.setText(AppPreference.getInstance().getWsUrl());
+        edtUploadTime.setText(String.valueOf(AppPreference.getInstance().getUploadTime()));
         txtVersion.setText(AppHardwareInformation.getVersionName(this));
     }
 
@@ -74,7 +77,14 @@ public class SettingActivity extends FCommonActivity {
                 showToast("服务器地址不能为空.");
                 return;
             }
+            // 上传周期（毫秒），SJUploadServer 每轮之间等待的时间；0 为不在后台上传
+            String uploadTime = edtUploadTime.getText().toString().trim();
+            if (!uploadTime.matches("\\d{1,9}")) {
+                showToast("上传周期请输入数字.");
+                return;
+            }
             AppPreference.getInstance().setWsUrl(url);
+            AppPreference.getInstance().setUploadTime(Integer.parseInt(uploadTime));
             showToast("保存成功.");
         } else if (v.getId() == R.id.btn_check_version) {
             checkVersion();

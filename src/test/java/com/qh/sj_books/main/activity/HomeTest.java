@@ -3,6 +3,7 @@ package com.qh.sj_books.main.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,15 @@ import com.qh.sj_books.common.tools.AppInfo;
 import com.qh.sj_books.common.controls.residemenu.ResideMenuItemInfo;
 import com.qh.sj_books.common.tools.AppPreference;
 import com.qh.sj_books.datebase.bean.FireInspection;
+import com.qh.sj_books.datebase.bean.TB_RSI_BOILER_MASTER;
+import com.qh.sj_books.datebase.presenter.DBBoiler;
 import com.qh.sj_books.datebase.presenter.DBFireInspection;
 import com.qh.sj_books.login.activity.LoginActivity;
 import com.qh.sj_books.main.activity.msg.MsgActivity;
 import com.qh.sj_books.main.model.MainShowInfo;
+import com.qh.sj_books.other.setting.SettingActivity;
+import com.qh.sj_books.safe_inspection.boiler_inspection.model.WSBoilerInfo;
+import com.qh.sj_books.service.SJUploadServer;
 import com.qh.sj_books.user.presenter.UserPresenter;
 
 import org.junit.Before;
@@ -189,6 +195,27 @@ public class HomeTest {
 	}
 
 	@Test
+	public void theUploadPeriodSetInSettingsSendsPendingRecordsOnceHomeReopens() throws Exception {
+		new DBFireInspection().add(fire("F1", false));
+		DBBoiler.add(boiler("B1"));
+		MainActivity home = home("leader");
+		assertNull(started(SJUploadServer.class));
+		home.findViewById(R.id.txt_setting).performClick();
+		SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		((EditText) setting.findViewById(R.id.edt_upload_time)).setText("86400000");
+		setting.findViewById(R.id.btn_save).performClick();
+
+		home("leader");
+		Robolectric.buildService(SJUploadServer.class, started(SJUploadServer.class)).create().startCommand(0, 1);
+		stubserver.Store store = server.server.store();
+		for (int i = 0; i < 100 && (store.get("FireInspection", "F1") == null || store.get("TB_RSI_BOILER_MASTER", "B1") == null); i++) {
+			Thread.sleep(100);
+		}
+		assertNotNull(store.get("FireInspection", "F1"));
+		assertNotNull(store.get("TB_RSI_BOILER_MASTER", "B1"));
+	}
+
+	@Test
 	public void aServerTimeTenMinutesOffAddsAMessage() throws Exception {
 		// The server's clock runs 10 minutes ahead of the phone's.
 		server.server.method("GetServerDateTime", p -> stubserver.StubServer.ok(new java.text.SimpleDateFormat(
@@ -271,6 +298,26 @@ public class HomeTest {
 		fire.setIS_UPLOAD(uploaded);
 		fire.setINSERT_DATE(new Date());
 		return fire;
+	}
+
+	/** The last started service of that class, of those started since the last call. */
+	private static Intent started(Class<?> service) {
+		Intent found = null;
+		for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+			found = service.getName().equals(intent.getComponent().getClassName()) ? intent : found;
+		}
+		return found;
+	}
+
+	private static WSBoilerInfo boiler(String id) {
+		TB_RSI_BOILER_MASTER master = new TB_RSI_BOILER_MASTER();
+		master.setMASTER_ID(id);
+		master.setINSERT_DATE(new Date());
+		master.setIS_UPLOAD(false);
+		WSBoilerInfo info = new WSBoilerInfo();
+		info.setBoilerMaster(master);
+		info.setBoilerSlave(new java.util.ArrayList<com.qh.sj_books.datebase.bean.TB_RSI_BOILER_SLAVE>());
+		return info;
 	}
 
 	private static void idle() {

@@ -29,8 +29,8 @@ import java.io.File;
 import stubserver.ServerRule;
 
 /**
- * Settings: the server address that every web service call uses, and the version check that
- * downloads a newer APK.
+ * Settings: the server address that every web service call uses, the background upload period,
+ * and the version check that downloads a newer APK.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
@@ -57,6 +57,22 @@ public class SettingTest {
 		address.setText("192.0.2.1:8090/sj");
 		setting.findViewById(R.id.btn_save).performClick();
 		assertEquals("192.0.2.1:8090/sj", AppPreference.getInstance().getWsUrl());
+	}
+
+	@Test
+	public void anUploadPeriodThatIsNoNumberStoresNothing() {
+		EditText period = (EditText) setting.findViewById(R.id.edt_upload_time);
+		assertEquals("0", period.getText().toString());
+		String address = AppPreference.getInstance().getWsUrl();
+		((EditText) setting.findViewById(R.id.edt_ws_url)).setText("192.0.2.1:8090/sj");
+
+		for (String entry : new String[]{"", "10分钟"}) {
+			period.setText(entry);
+			setting.findViewById(R.id.btn_save).performClick();
+			assertEquals("上传周期请输入数字.", ShadowToast.getTextOfLatestToast());
+		}
+		assertEquals(address, AppPreference.getInstance().getWsUrl());
+		assertEquals(0, AppPreference.getInstance().getUploadTime());
 	}
 
 	@Test
