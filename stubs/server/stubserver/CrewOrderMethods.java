@@ -37,12 +37,8 @@ public class CrewOrderMethods implements Methods {
 		// ---- Car food (car_food_destine) ----
 		// traincode: the train; Data: its TB_CREW_DESTINE_CAR_DIC.
 		server.method("GetCarFoodDicInfo", p -> {
-			for (JsonObject dic : server.data("carFoodDics")) {
-				if (Store.text(dic, "CC").equalsIgnoreCase(p.get("traincode"))) {
-					return StubServer.ok(dic);
-				}
-			}
-			return StubServer.error("未关联到餐车供餐信息");
+			JsonObject dic = carFoodDic(server, p.get("traincode"));
+			return dic != null ? StubServer.ok(dic) : StubServer.error("未关联到餐车供餐信息");
 		});
 		// json: CAR_FOOD_DESTINE_INFO, the user's current train.
 		server.method("UpdateCarFoodDestineInfo", p -> updateTrain(store, p.json("json")));
@@ -63,9 +59,10 @@ public class CrewOrderMethods implements Methods {
 			}
 			return StubServer.ok(list);
 		});
-		// json: TB_CREW_DESTINE_CAR; type 0 a new or edited order, 1 its evaluation.
+		// json: TB_CREW_DESTINE_CAR; type 0 a new or edited order, 1 its evaluation. An order
+		// takes its per-meal counts from its train's dictionary entry (the app sends none).
 		server.method("SaveCarFoodServerInfo2", p -> {
-			JsonObject car = object(p.json("json"));
+			JsonObject car = withMeals(server, object(p.json("json")));
 			if (Store.text(car, "CAR_ID").isEmpty() || Store.text(car, "CC").isEmpty()) {
 				return StubServer.error(INCOMPLETE);
 			}
@@ -81,7 +78,7 @@ public class CrewOrderMethods implements Methods {
 		});
 		// json: TB_CREW_DESTINE_CAR; takes the place of the train's other orders that day.
 		server.method("ReplaceCarFoodServerInfo", p -> {
-			JsonObject car = object(p.json("json"));
+			JsonObject car = withMeals(server, object(p.json("json")));
 			if (Store.text(car, "CAR_ID").isEmpty() || Store.text(car, "CC").isEmpty()) {
 				return StubServer.error(INCOMPLETE);
 			}
@@ -285,6 +282,27 @@ public class CrewOrderMethods implements Methods {
 			store.delete(FOOD, Store.eq("FOOD_ID", Store.text(stored, "FOOD_ID")));
 			return message("删除成功");
 		});
+	}
+
+	/** The dictionary entry of the train (data.json carFoodDics), or null. */
+	private static JsonObject carFoodDic(StubServer server, String trainCode) {
+		for (JsonObject dic : server.data("carFoodDics")) {
+			if (Store.text(dic, "CC").equalsIgnoreCase(trainCode)) {
+				return dic;
+			}
+		}
+		return null;
+	}
+
+	/** The car order with the meal counts of its train's dictionary entry, where it has one. */
+	private static JsonObject withMeals(StubServer server, JsonObject car) {
+		JsonObject dic = carFoodDic(server, Store.text(car, "CC"));
+		for (String count : new String[]{"ZCCS", "WCCS", "WACCS"}) {
+			if (dic != null && dic.has(count)) {
+				car.add(count, dic.get(count));
+			}
+		}
+		return car;
 	}
 
 	/** Keeps the user's current train (CAR_FOOD_DESTINE_INFO or FOOD_DESTINE_INFO). */

@@ -158,22 +158,27 @@ public class StubServer {
 		return GSON;
 	}
 
-	/** A reply that went well: {"IsError":false,"Message":"","Data":data}. */
+	/** A reply that went well: {"IsError":false,"Message":"","Data":data}, without Data when null. */
 	public static String ok(Object data) {
 		return reply(false, "", data);
 	}
 
-	/** A refusal with the server's message: {"IsError":true,"Message":message,"Data":null}. */
+	/** A refusal with the server's message: {"IsError":true,"Message":message}. */
 	public static String error(String message) {
 		return reply(true, message, null);
 	}
 
-	/** {"IsError":isError,"Message":message,"Data":data}. */
+	/**
+	 * {"IsError":isError,"Message":message,"Data":data}. A reply with nothing to give leaves Data
+	 * out: the app's WSInfo.ToJSONObject reads a present Data as an object.
+	 */
 	static String reply(boolean isError, String message, Object data) {
 		JsonObject reply = new JsonObject();
 		reply.addProperty("IsError", isError);
 		reply.addProperty("Message", message);
-		reply.add("Data", GSON.toJsonTree(data));
+		if (data != null) {
+			reply.add("Data", GSON.toJsonTree(data));
+		}
 		return GSON.toJson(reply);
 	}
 

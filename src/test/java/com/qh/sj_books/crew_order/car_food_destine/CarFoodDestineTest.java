@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.qh.sj_books.R;
@@ -79,8 +80,10 @@ public class CarFoodDestineTest {
         assertEquals("12", text(saved, "YCRS"));
         assertEquals("U0001", text(saved, "LEADER_CODE"));
 
-        CarFoodDestineActivity again = openList();
-        assertEquals(1, ((ListView) again.findViewById(R.id.lv_car_food)).getAdapter().getCount());
+        // The row's diners: 12 people times G101's three meals.
+        ListView rows = (ListView) openList().findViewById(R.id.lv_car_food);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("36", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.txt_ycrs)).getText().toString());
     }
 
     @Test

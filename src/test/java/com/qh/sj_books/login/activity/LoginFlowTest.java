@@ -82,6 +82,8 @@ public class LoginFlowTest {
 		assertNull(login("leader", "654321"));
 		assertEquals("登录失败,请重试.", ShadowToast.getTextOfLatestToast());
 		assertNull(new UserPresenter().getUserInfo());
+		// The refusals have no user to give: nothing is logged as an app exception.
+		assertEquals(0, ((java.util.List<?>) new com.qh.sj_books.datebase.presenter.DBException().getByLimit(10)).size());
 	}
 
 	@Test

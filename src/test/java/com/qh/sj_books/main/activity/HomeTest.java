@@ -109,20 +109,7 @@ public class HomeTest {
 	public void eachMenuOfTheUsersOpensItsModulesScreen() throws Exception {
 		Map<String, Intent> opened = new HashMap<>();
 		for (String user : new String[]{"leader", "kyd", "cleaner", "mealer"}) {
-			MainActivity home = home(user);
-			ListView first = (ListView) home.findViewById(R.id.left_menu_lv);
-			ListView second = (ListView) home.findViewById(R.id.left_son_menu_lv);
-			for (int i = 0; i < first.getAdapter().getCount(); i++) {
-				first.performItemClick(first.getAdapter().getView(i, null, first), i, i);
-				if (second.getVisibility() != View.VISIBLE) {
-					record(home, (ResideMenuItemInfo) first.getAdapter().getItem(i), opened);
-					continue;
-				}
-				for (int j = 0; j < second.getAdapter().getCount(); j++) {
-					second.performItemClick(second.getAdapter().getView(j, null, second), j, j);
-					record(home, (ResideMenuItemInfo) second.getAdapter().getItem(j), opened);
-				}
-			}
+			opened.putAll(menus(home(user)));
 		}
 		for (String[] screen : SCREENS) {
 			Intent intent = opened.get(screen[0]);
@@ -136,6 +123,16 @@ public class HomeTest {
 		assertEquals(0, opened.get("MsgCommand").getIntExtra("type", -1));
 		assertEquals(1, opened.get("EMSLimit").getIntExtra("type", -1));
 		assertEquals(1, opened.get("CarBackCleaning").getIntExtra("type", -1));
+	}
+
+	/** Each role that a module's steps check has a user whose side menu opens that module. */
+	@Test
+	public void eachCheckedRoleReachesItsModuleFromHome() throws Exception {
+		String[][] steps = {{"sr", "CrewFoodDestine"}, {"cleaner", "ThreeCheck"}, {"carman", "ThreeCheck"},
+				{"police", "ThreeCheck"}, {"leader2", "CrewFoodDestine"}, {"leader2", "Giveaway"}};
+		for (String[] step : steps) {
+			assertNotNull(step[0] + " " + step[1], menus(home(step[0])).get(step[1]));
+		}
 	}
 
 	@Test
@@ -172,6 +169,8 @@ public class HomeTest {
 		// message for it), shown by the message screen.
 		AppPreference.getInstance().setGOOUT_DATETIME("2016-01-01");
 		MainActivity home = home("leader");
+		// No newer version: the start logs no app exception.
+		assertEquals(0, ((java.util.List<?>) new com.qh.sj_books.datebase.presenter.DBException().getByLimit(10)).size());
 		MsgActivity messages = Robolectric.buildActivity(MsgActivity.class, openMessages(home)).setup().get();
 		ListView list = (ListView) messages.findViewById(R.id.lv_msg);
 		assertEquals(1, list.getAdapter().getCount());
@@ -266,6 +265,25 @@ public class HomeTest {
 		}
 		shadowOf(home).getNextStartedActivity();
 		return home;
+	}
+
+	/** Taps every entry of the home screen's side menu: what each menu code opens. */
+	private static Map<String, Intent> menus(MainActivity home) {
+		Map<String, Intent> opened = new HashMap<>();
+		ListView first = (ListView) home.findViewById(R.id.left_menu_lv);
+		ListView second = (ListView) home.findViewById(R.id.left_son_menu_lv);
+		for (int i = 0; i < first.getAdapter().getCount(); i++) {
+			first.performItemClick(first.getAdapter().getView(i, null, first), i, i);
+			if (second.getVisibility() != View.VISIBLE) {
+				record(home, (ResideMenuItemInfo) first.getAdapter().getItem(i), opened);
+				continue;
+			}
+			for (int j = 0; j < second.getAdapter().getCount(); j++) {
+				second.performItemClick(second.getAdapter().getView(j, null, second), j, j);
+				record(home, (ResideMenuItemInfo) second.getAdapter().getItem(j), opened);
+			}
+		}
+		return opened;
 	}
 
 	private static void record(Activity home, ResideMenuItemInfo item, Map<String, Intent> opened) {

@@ -173,6 +173,29 @@ public class ThreeCheckTest {
     }
 
     @Test
+    public void dutyCrewConfirmsAFoundItem() throws Exception {
+        ServerRule.login("carman");
+        ThreeCheckInfo found = ledger("M1", "D010101", today, "S1");
+        TB_RSI_THREECHECK_SLAVE item = found.getThreeCheckSlave().get(0);
+        item.setTRAIN_SEQ("3");
+        item.setTRAIN_TYPE("YZ");
+        item.setTRAIN_NO("ZE123456");
+        item.setCHECK_PROBLEM("座椅破损");
+        item.setFIND_MAN("张伟");
+        ThreeCheckActivity detail = openLedger(found);
+        row((ListView) detail.findViewById(R.id.lv_three_check), 0).findViewById(R.id.swipelist_frontview).performClick();
+        ThreeCheckEditActivity edit = Robolectric.buildActivity(ThreeCheckEditActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        sign(edit, 8);
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        await(edit::isFinishing);
+
+        JsonObject confirmed = store.get(SLAVE, "M1S1");
+        assertEquals("2", Store.text(confirmed, "CURRENT_STATUS"));
+        assertEquals(AppInfo.userInfo.getUserInfo().getUsername(), Store.text(confirmed, "DUTY_MAN"));
+    }
+
+    @Test
     public void ownLedgerIsPreviewedAndDeletedButAHandedOverOneStays() throws Exception {
         save(ledger("OWN", "D010101", today, "S1"));
         ThreeCheckInfo handed = ledger("HANDED", "D010201", AppDate.getNextDateStr(today, "yyyy-MM-dd", -1), "S2");
