@@ -47,24 +47,10 @@ public class PsCarCleanTest extends CarCleanTestBase {
         PsCarCleanDetailActivity detail = openNext(home, PsCarCleanDetailActivity.class);
         fillPsForm(detail, "验收人");
         pickCleanDay15(detail);
-        ListView form = form(detail);
-        tapRow(form, row(form, "保洁情况"));
-        Activity rc = openNext(detail, com.qh.sj_books.clean_manage.carclean.cn.ps.clean.rcclean.PsRcCleanActivity.class);
-        menu(rc, R.id.menu_add);
-        Activity car = openNext(rc, com.qh.sj_books.clean_manage.carclean.cn.ps.clean.rcclean.detail.PsRcCleanDetailActivity.class);
-        ListView carForm = form(car);
-        tapRow(carForm, 0);
-        Dialog cxh = ShadowDialog.getLatestDialog();
-        ((EditText) cxh.findViewById(R.id.edt_cxh)).setText("05");
-        cxh.findViewById(R.id.btn_sure).performClick();
-        idle();
-        type(carForm, row(carForm, "问题 : 客室地面"), "2");
-        type(carForm, row(carForm, "问题 : 全车窗帘"), "2");
-        menu(car, R.id.menu_save);
-        returnTo(rc, car);
-        back(rc);
-        returnTo(detail, rc);
-        assertEquals("已填写1条保洁情况", show(form, "保洁情况"));
+        addCar(detail, com.qh.sj_books.clean_manage.carclean.cn.ps.clean.rcclean.PsRcCleanActivity.class,
+                com.qh.sj_books.clean_manage.carclean.cn.ps.clean.rcclean.detail.PsRcCleanDetailActivity.class,
+                "05", "问题 : 客室地面", "2", "问题 : 全车窗帘", "2");
+        assertEquals("已填写1条保洁情况", show(form(detail), "保洁情况"));
         menu(detail, R.id.menu_save);
 
         JsonObject master = masters().get(0);
@@ -134,20 +120,8 @@ public class PsCarCleanTest extends CarCleanTestBase {
         Activity detail = openNext(home, com.qh.sj_books.clean_manage.carclean.cc.ps.detail.PsCarCleanDetailActivity.class);
         fillPsForm(detail, "验收人");
         pickCleanDay15(detail);
-        ListView form = form(detail);
-        tapRow(form, row(form, "保洁情况"));
-        Activity rc = openNext(detail, com.qh.sj_books.clean_manage.carclean.cc.ps.rc.PsRcCleanActivity.class);
-        menu(rc, R.id.menu_add);
-        Activity car = openNext(rc, com.qh.sj_books.clean_manage.carclean.cc.ps.rc.detail.PsRcCleanDetailActivity.class);
-        tapRow(form(car), 0);
-        Dialog cxh = ShadowDialog.getLatestDialog();
-        ((EditText) cxh.findViewById(R.id.edt_cxh)).setText("08");
-        cxh.findViewById(R.id.btn_sure).performClick();
-        idle();
-        menu(car, R.id.menu_save);
-        returnTo(rc, car);
-        back(rc);
-        returnTo(detail, rc);
+        addCar(detail, com.qh.sj_books.clean_manage.carclean.cc.ps.rc.PsRcCleanActivity.class,
+                com.qh.sj_books.clean_manage.carclean.cc.ps.rc.detail.PsRcCleanDetailActivity.class, "08");
         menu(detail, R.id.menu_save);
 
         JsonObject slave = rows(SLAVE, text(masterOf("68003"), "MASTER_ID")).get(0);
@@ -197,22 +171,9 @@ public class PsCarCleanTest extends CarCleanTestBase {
         com.qh.sj_books.clean_manage.carclean.zf.ps.home.PsCarCleanActivity home =
                 open(com.qh.sj_books.clean_manage.carclean.zf.ps.home.PsCarCleanActivity.class);
         Activity detail = openDetailOf(home, com.qh.sj_books.clean_manage.carclean.zf.ps.detail.PsCarCleanDetailActivity.class);
-        ListView form = form(detail);
-        tapRow(form, row(form, "保洁情况"));
-        Activity rc = openNext(detail, com.qh.sj_books.clean_manage.carclean.zf.ps.clean.rc.PsRcCleanActivity.class);
-        menu(rc, R.id.menu_add);
-        Activity car = openNext(rc, com.qh.sj_books.clean_manage.carclean.zf.ps.clean.rc.detail.PsRcCleanDetailActivity.class);
-        ListView carForm = form(car);
-        tapRow(carForm, 0);
-        Dialog cxh = ShadowDialog.getLatestDialog();
-        ((EditText) cxh.findViewById(R.id.edt_cxh)).setText("07");
-        cxh.findViewById(R.id.btn_sure).performClick();
-        idle();
-        type(carForm, row(carForm, "问题 : 全车窗帘"), "4");
-        menu(car, R.id.menu_save);
-        returnTo(rc, car);
-        back(rc);
-        returnTo(detail, rc);
+        addCar(detail, com.qh.sj_books.clean_manage.carclean.zf.ps.clean.rc.PsRcCleanActivity.class,
+                com.qh.sj_books.clean_manage.carclean.zf.ps.clean.rc.detail.PsRcCleanDetailActivity.class,
+                "07", "问题 : 全车窗帘", "4");
         menu(detail, R.id.menu_save);
 
         JsonObject slave = rows(SLAVE, text(masterOf("68005"), "MASTER_ID")).get(0);
@@ -248,6 +209,32 @@ public class PsCarCleanTest extends CarCleanTestBase {
         assertEquals(1, pics.size());
         assertEquals(1, server.store().select("UPLOADED_FILE", stubserver.Store.eq("ID", text(pics.get(0), "PIC_ID"))
                 .and(stubserver.Store.eq("SIZE", "3"))).size());
+    }
+
+    /**
+     * Adds a car on the detail form's cleaning screen: its number through the car number dialog,
+     * then the deductions (row title, points), and saves it back to the detail form.
+     */
+    private static void addCar(Activity detail, Class<? extends Activity> rcScreen, Class<? extends Activity> carScreen,
+            String cxh, String... deductions) {
+        ListView form = form(detail);
+        tapRow(form, row(form, "保洁情况"));
+        Activity rc = openNext(detail, rcScreen);
+        menu(rc, R.id.menu_add);
+        Activity car = openNext(rc, carScreen);
+        ListView carForm = form(car);
+        tapRow(carForm, 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_cxh)).setText(cxh);
+        dialog.findViewById(R.id.btn_sure).performClick();
+        idle();
+        for (int i = 0; i < deductions.length; i += 2) {
+            type(carForm, row(carForm, deductions[i]), deductions[i + 1]);
+        }
+        menu(car, R.id.menu_save);
+        returnTo(rc, car);
+        back(rc);
+        returnTo(detail, rc);
     }
 
     /** Picks this month's 15th in the form's clean date row: no weekday number equals it. */
