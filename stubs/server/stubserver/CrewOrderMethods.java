@@ -302,6 +302,10 @@ public class CrewOrderMethods implements Methods {
 				car.add(count, dic.get(count));
 			}
 		}
+		// The order's fourth (night) count is the dictionary's YXCS.
+		if (dic != null && dic.has("YXCS")) {
+			car.add("YCCS", dic.get("YXCS"));
+		}
 		return car;
 	}
 

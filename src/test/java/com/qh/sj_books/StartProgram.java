@@ -62,7 +62,7 @@ public class StartProgram {
 			}
 			shadowOf(screen).receiveResult(loadingIntent, shadowOf(loading).getResultCode(), shadowOf(loading).getResultIntent());
 			next = shadowOf(screen).getNextStartedActivity();
-			if (next == null) {
+			if (next == null || !next.getComponent().getClassName().equals(MainActivity.class.getName())) {
 				System.out.println("Login refused: " + ShadowToast.getTextOfLatestToast());
 				return;
 			}

@@ -80,10 +80,10 @@ public class CarFoodDestineTest {
         assertEquals("12", text(saved, "YCRS"));
         assertEquals("U0001", text(saved, "LEADER_CODE"));
 
-        // The row's diners: 12 people times G101's three meals.
+        // The row's diners: 12 people times G101's four meals (the night one from its YXCS).
         ListView rows = (ListView) openList().findViewById(R.id.lv_car_food);
         assertEquals(1, rows.getAdapter().getCount());
-        assertEquals("36", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.txt_ycrs)).getText().toString());
+        assertEquals("48", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.txt_ycrs)).getText().toString());
     }
 
     @Test

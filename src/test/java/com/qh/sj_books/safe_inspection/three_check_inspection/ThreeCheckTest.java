@@ -257,7 +257,7 @@ public class ThreeCheckTest {
     }
 
     @Test
-    public void ledgerIsHandedOverToATeamChosenFromTheDeptTree() throws Exception {
+    public void ledgerIsHandedOverToTheLibraryTeamWhoseDutySignsIt() throws Exception {
         ThreeCheckActivity detail = openLedger(ledger("M1", "D010101", today, "S1"));
         shadowOf(detail).clickMenuItem(R.id.menu_hand);
         detail.getFragmentManager().executePendingTransactions();
@@ -271,21 +271,31 @@ public class ThreeCheckTest {
         assertEquals(500, chose.requestCode);
         ChoseDeptActivity chooser = Robolectric.buildActivity(ChoseDeptActivity.class, chose.intent).setup().get();
         ViewGroup container = (ViewGroup) chooser.findViewById(R.id.container);
-        await(() -> find(container, "动车一队二组") != null);
-        View node = find(container, "动车一队二组");
+        await(() -> find(container, "动车一队库检组") != null);
+        View node = find(container, "动车一队库检组");
         while (!node.hasOnClickListeners()) {
             node = (View) node.getParent();
         }
         node.performClick();
         assertTrue(chooser.isFinishing());
         shadowOf(detail).receiveResult(chose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
-        assertEquals("动车一队二组", ((TextView) dialog.findViewById(R.id.txt_hand_over_class)).getText().toString());
+        assertEquals("动车一队库检组", ((TextView) dialog.findViewById(R.id.txt_hand_over_class)).getText().toString());
 
         dialog.findViewById(R.id.btn_sure).performClick();
         await(() -> "交班成功..".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject master = store.get(MASTER, "M1");
-        assertEquals("D010102", Store.text(master, "HANDOVER_DEPT_CODE"));
+        assertEquals("D010103", Store.text(master, "HANDOVER_DEPT_CODE"));
         assertEquals(today, Store.text(master, "HANDOVER_DATE"));
+
+        // The library team's duty inspector finds the leader's ledger in his list and signs it.
+        ServerRule.login("inspector");
+        ThreeCheckSignActivity sign = open(openListedLedger(), R.id.menu_sign, ThreeCheckSignActivity.class);
+        drawSignature(sign, R.id.img_library);
+        shadowOf(sign).clickMenuItem(R.id.menu_save);
+        await(sign::isFinishing);
+        JsonObject library = store.select(SIGN, Store.eq("MASTER_ID", "M1")).get(0);
+        assertEquals("60004", Store.text(library, "SIGN_TYPE"));
+        assertEquals("吴刚", Store.text(library, "INSERT_USER"));
     }
 
     @Test
@@ -357,6 +367,11 @@ public class ThreeCheckTest {
     /** The ledger, saved on the server, opened from the list. */
     private ThreeCheckActivity openLedger(ThreeCheckInfo info) throws Exception {
         save(info);
+        return openListedLedger();
+    }
+
+    /** The user's one listed ledger, opened from the list. */
+    private ThreeCheckActivity openListedLedger() throws Exception {
         ThreeCheckMainActivity main = Robolectric.buildActivity(ThreeCheckMainActivity.class, new Intent()).setup().get();
         ListView list = (ListView) main.findViewById(R.id.lv_three_check);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
