@@ -297,14 +297,11 @@ public class CrewOrderMethods implements Methods {
 	/** The car order with the meal counts of its train's dictionary entry, where it has one. */
 	private static JsonObject withMeals(StubServer server, JsonObject car) {
 		JsonObject dic = carFoodDic(server, Store.text(car, "CC"));
-		for (String count : new String[]{"ZCCS", "WCCS", "WACCS"}) {
-			if (dic != null && dic.has(count)) {
-				car.add(count, dic.get(count));
+		// Each order count with the dictionary field it comes from; the fourth (night) one is YXCS there.
+		for (String[] count : new String[][]{{"ZCCS", "ZCCS"}, {"WCCS", "WCCS"}, {"WACCS", "WACCS"}, {"YCCS", "YXCS"}}) {
+			if (dic != null && dic.has(count[1])) {
+				car.add(count[0], dic.get(count[1]));
 			}
-		}
-		// The order's fourth (night) count is the dictionary's YXCS.
-		if (dic != null && dic.has("YXCS")) {
-			car.add("YCCS", dic.get("YXCS"));
 		}
 		return car;
 	}
