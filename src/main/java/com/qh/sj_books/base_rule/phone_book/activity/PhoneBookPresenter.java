@@ -46,9 +46,9 @@ public class PhoneBookPresenter extends BasePresenterImpl<PhoneBookContract.View
             public void onCallBack(int result, Object obj) {
 
                 mView.dismissLoading();
-                // mDatas takes the callback object for every result code, and later taps index
+                // mDatas takes the callback object only on success, and later taps index
                 // into it.
-                mDatas = (List<PhoneBookModel>) obj;
+                if (result == 1) mDatas = (List<PhoneBookModel>) obj;
                 switch (result) {
                     // On success the list is cached as JSON before it is shown, so the next load
                     // needs no network.
