@@ -64,7 +64,15 @@ public class CommandEditActivity extends FActivity implements ICommandEditView {
         // load comes last because both permission callbacks use the presenter.
         initView();
         init();
+        if (savedInstanceState != null && savedInstanceState.getSerializable("pendingPhotos") != null)
+            photos = (List<TB_BUS_CREW_COMMAND_PHOTO>) savedInstanceState.getSerializable("pendingPhotos");
         load();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("pendingPhotos", (Serializable) photos);
     }
 
     @Override
