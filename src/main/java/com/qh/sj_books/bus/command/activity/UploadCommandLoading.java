@@ -53,10 +53,16 @@ public class UploadCommandLoading extends FLoadingActivity {
         super.executeAsyncTask();
         // The upload runs on its own HandlerThread so the network calls and the sleeps stay off
         // the main thread. The thread must be started before its looper is read.
-        HandlerThread handlerThread = new HandlerThread("MyHandlerThread");
+        final HandlerThread handlerThread = new HandlerThread("MyHandlerThread");
         handlerThread.start();
         mHandler = new Handler(handlerThread.getLooper());
         mHandler.post(mRunnable);
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                handlerThread.quit();
+            }
+        });
     }
 
     @Override
