@@ -691,6 +691,7 @@ public class CrewReporterEditPresenter implements ICrewReporterEditPresenter
 			// today is the 10th, the new starts are the 10th and the 10th plus the gap getGapCount
 			// reports between the 1st and the 3rd.
 			Date temp_date_afterAdd = null;
+			Date prev_startDate = null;
 			for (int i = 0; i < coll_crew_train.size(); i++)
 			{
 				TB_BUS_CREW_TRAIN model = coll_crew_train.get(i);
@@ -706,11 +707,10 @@ public class CrewReporterEditPresenter implements ICrewReporterEditPresenter
 					endDate = AppDate.getNextDate(startDate, count);
 				} else
 				{
-					// The gap is taken from the previous train's original start, not its new one,
-					// and is added to today. With three trains, the third is placed relative to
-					// today, not to the second train's new start.
+					// The gap is taken from the previous train's original start and is added to
+					// the previous train's new start.
 					int temp_count = AppDate.getGapCount(temp_date_afterAdd, model.getSTART_DATE());// 间隔
-					startDate = AppDate.getNextDate(currentDate, temp_count);
+					startDate = AppDate.getNextDate(prev_startDate, temp_count);
 					endDate = AppDate.getNextDate(startDate, count);
 				}
 				// This must run before setSTART_DATE below, so the next pass compares against the
@@ -720,6 +720,7 @@ public class CrewReporterEditPresenter implements ICrewReporterEditPresenter
 				model.setCREW_ID(uuid);
 				model.setSTART_DATE(startDate);
 				model.setEND_DATE(endDate);
+				prev_startDate = startDate;
 			}
 		}
 	}
