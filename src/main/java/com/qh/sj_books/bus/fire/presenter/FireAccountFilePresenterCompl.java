@@ -25,6 +25,8 @@ import com.qh.sj_books.main.model.Menu;
 import com.qh.sj_books.user.model.UserDeptInfo;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 import okhttp3.Call;
@@ -208,12 +210,12 @@ public class FireAccountFilePresenterCompl implements IFireAccountFilePresenterC
                     FileURL = url.substring(url.indexOf("uploads"));
                 }
 
-                api += "?FileType=" + fireAccountInfo.getTypeCode();
-                api += "&UserName=" + AppInfo.userInfo.getUserInfo().getUsername();
-                api += "&ClassCode=" + ClassCode;
-                api += "&ClassName=" + ClassName;
-                api += "&FileURL=" + FileURL;
-                api += "&FileName=" + fileName;
+                api += "?FileType=" + encodeParam(fireAccountInfo.getTypeCode());
+                api += "&UserName=" + encodeParam(AppInfo.userInfo.getUserInfo().getUsername());
+                api += "&ClassCode=" + encodeParam(ClassCode);
+                api += "&ClassName=" + encodeParam(ClassName);
+                api += "&FileURL=" + encodeParam(FileURL);
+                api += "&FileName=" + encodeParam(fileName);
                 api += "&ID=" + fireAccountInfo.getFireLedgers().get(position).getLEDGER_ID();
                 api += "&PowerCode=" + Menu.FireLedger;
 
@@ -262,6 +264,15 @@ public class FireAccountFilePresenterCompl implements IFireAccountFilePresenterC
 
     }
 
+
+    private static String encodeParam(Object value) {
+        String text = String.valueOf(value);
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
+    }
 
     /**
      * 更新下载进度
