@@ -99,6 +99,7 @@ public class FireAccountPresenterCompl implements IFireAccountPresenterCompl{
     public boolean reLoadDatas() {
         boolean returnVariable=false;
         List<TB_BUS_FIRE_LEDGER> ledgers=(List<TB_BUS_FIRE_LEDGER>)db.get();
+        returnVariable=ledgers!=null&&ledgers.size()>0;
         setData(ledgers);
         return returnVariable;
     }
