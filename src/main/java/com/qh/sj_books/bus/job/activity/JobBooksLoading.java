@@ -3,6 +3,7 @@ package com.qh.sj_books.bus.job.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.qh.sj_books.bus.job.presenter.IJobBooksPresenter;
 import com.qh.sj_books.bus.job.presenter.JobBooksPresenterCompl;
@@ -101,7 +102,7 @@ public class JobBooksLoading extends FLoadingActivity implements IJobBooksView {
 
     @Override
     public void showToast(String info) {
-        showToast(info);
+        Toast.makeText(this, info, Toast.LENGTH_SHORT).show();
     }
 
 }
