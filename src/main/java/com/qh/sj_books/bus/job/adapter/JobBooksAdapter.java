@@ -97,12 +97,13 @@ public class JobBooksAdapter extends CommonAdapter<TB_BUS_JOBBOOKS> {
             maxlen =6;
         }
 
-        if (name.length()>maxlen)
+        name = item.getBOOK_NAME();
+        if (name != null && name.length()>maxlen)
         {
             name = name.substring(0,maxlen)+"...";
         }
 
-        helper.setText(R.id.txt_name,item.getBOOK_NAME(),-1);
+        helper.setText(R.id.txt_name,name,-1);
         helper.setText(R.id.txt_time,item.getINSERT_DATE(),-1);
 
 
