@@ -379,6 +379,18 @@ public class PsCarCleanDetailActivity extends MVPBaseActivity<PsCarCleanDetailCo
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mPhotoFilePath", mPhotoFilePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mPhotoFilePath = savedInstanceState.getString("mPhotoFilePath", "");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This app's own screens report success with result code 1. The camera reports
