@@ -112,6 +112,7 @@ public class PsCarCleanActivity extends MVPBaseActivity<PsCarCleanContract.View,
     @Override
     protected void onResume() {
         super.onResume();
+        pos = -1;
         mPresenter.load(mPresenter.getQueryParam());
     }
 
@@ -282,6 +283,7 @@ public class PsCarCleanActivity extends MVPBaseActivity<PsCarCleanContract.View,
 
             @Override
             public void onSureClick(CarCleanQueryInfo queryInfo) {
+                pos = -1;
                 mPresenter.load(queryInfo);//  查询
                 dialog.dismiss();
             }
