@@ -306,6 +306,10 @@ public class PsRcCleanActivity extends MVPBaseActivity<PsRcCleanContract.View, P
             PS_CARCLEAN_DETAIL detail = (PS_CARCLEAN_DETAIL) data.getExtras().getSerializable("PS_CARCLEAN_DETAIL");
             // A null detail is skipped, but isUpdate stays set.
             if (detail != null) {
+                if (detailPos == -1) {
+                    // A new row goes in at the top and shifts the others, so the old choice no longer fits.
+                    pos = -1;
+                }
                 mPresenter.updateOrAddData(detailPos, detail);
             }
         }
