@@ -129,13 +129,17 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
 
         // An empty field counts as no deduction. Otherwise the value must be a multiple of
         // perScore and not above maxScore. With 2 and 10, "6" gives 6, while "7" and "12" give -1.
-        // Text that is not a number makes Integer.valueOf throw NumberFormatException.
+        // Text that is not a number also gives -1.
         if (s.equals("")) {
 
             score = 0;
         } else {
 
-            score = Integer.valueOf(s);
+            try {
+                score = Integer.valueOf(s);
+            } catch (NumberFormatException e) {
+                return -1;
+            }
             if (score % perScore != 0 || score > maxScore) {
 
                 score = -1;
@@ -285,6 +289,11 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
         if (mData.getSD_SLAVE() != null) {
 
             for (TB_CLN_CARCLEAN_SLAVE_SD_OR sd_slave : mData.getSD_SLAVE()) {
+
+                // A record with no row on screen keeps its stored score.
+                if (!positionItemMap.containsKey(sd_slave.getJC_RANGE() + sd_slave.getJC_NAME())) {
+                    continue;
+                }
 
                 // The key is range plus name, the same key setSdCarCleanInfo stores in
                 // positionItemMap. Plan scores are saved per record and are not subtracted from
@@ -572,6 +581,7 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
             mData.setSD_SLAVE(new ArrayList<TB_CLN_CARCLEAN_SLAVE_SD_OR>());
         }
 
+        Map<String, String> typedScores = new HashMap<>();
         // 清除 UI
         // 清除 数据源
         for (TB_CLN_CARCLEAN_SLAVE_SD_OR sd : mData.getSD_SLAVE()) {
@@ -587,6 +597,9 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
                 // either side leaves old plan rows on screen after a reload.
                 if(entity.getTitle().equals(questionTitle + sd.getJC_RANGE() + sd.getJC_NAME())){
 
+                    if (adds.contains(sd)) {
+                        typedScores.put(sd.getJC_RANGE() + sd.getJC_NAME(), entity.getShowInfo_one());
+                    }
                     entityIterator.remove();
                 }
 
@@ -606,6 +619,12 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
 
         // 显示到UI
         setSdPlan();
+        for (Map.Entry<String, String> typed : typedScores.entrySet()) {
+            Integer pos = positionItemMap.get(typed.getKey());
+            if (pos != null) {
+                datas.get(pos).setShowInfo_one(typed.getValue());
+            }
+        }
         mView.notifyAdapter();
     }
 
