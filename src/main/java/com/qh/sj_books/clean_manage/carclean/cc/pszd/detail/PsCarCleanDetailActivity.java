@@ -361,6 +361,18 @@ public class PsCarCleanDetailActivity extends MVPBaseActivity<PsCarCleanDetailCo
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mPhotoFilePath", mPhotoFilePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mPhotoFilePath = savedInstanceState.getString("mPhotoFilePath", "");
+    }
+
     @PermissionGrant(1001)
     public void requestReadPhoneStateSuccess() {
         toCameraView();
