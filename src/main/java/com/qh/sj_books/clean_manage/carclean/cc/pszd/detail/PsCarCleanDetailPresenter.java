@@ -181,8 +181,9 @@ public class PsCarCleanDetailPresenter extends BasePresenterImpl<PsCarCleanDetai
             }
             mData.getMASTER().setAVG_SOCRE(score / carcleanDetail.size());
             datas.get(positionItemMap.get("日常成绩")).setShowInfo_one(String.valueOf(mData.getMASTER().getAVG_SOCRE()));
-            // The depth average is only shown in the row and is not written to the master.
-            datas.get(positionItemMap.get("深度成绩")).setShowInfo_one(String.valueOf(scoreSd / carcleanDetail.size()));
+            // The depth average is written to the master and shown in the row.
+            mData.getMASTER().setSD_AVG_SCORE(scoreSd / carcleanDetail.size());
+            datas.get(positionItemMap.get("深度成绩")).setShowInfo_one(String.valueOf(mData.getMASTER().getSD_AVG_SCORE()));
             datas.get(positionItemMap.get("保洁情况")).setShowInfo_one("已填写" + carcleanDetail.size() + "条保洁情况");
         }
         // This runs even when the list is null or empty. In that case the score rows and the
