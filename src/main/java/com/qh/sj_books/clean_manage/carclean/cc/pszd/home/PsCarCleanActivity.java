@@ -47,7 +47,7 @@ public class PsCarCleanActivity extends MVPBaseActivity<PsCarCleanContract.View,
 
     /**
      * Index of the last tapped or long-pressed row, or -1 when nothing is selected. The delete and
-     * sign menu items act on it. It is reset only after a successful delete.
+     * sign menu items act on it. It is reset after a successful delete and before each reload.
      */
     private int pos = -1;
 
@@ -125,6 +125,7 @@ public class PsCarCleanActivity extends MVPBaseActivity<PsCarCleanContract.View,
         super.onResume();
         // Reloads on every resume so changes made in the detail screen appear on return. It reuses
         // the current query, or the default one on first use.
+        pos = -1;
         mPresenter.load(mPresenter.getQueryParam());
     }
 
@@ -319,6 +320,7 @@ public class PsCarCleanActivity extends MVPBaseActivity<PsCarCleanContract.View,
 
             @Override
             public void onSureClick(CarCleanQueryInfo queryInfo) {
+                pos = -1;
                 mPresenter.load(queryInfo);//  查询
                 dialog.dismiss();
             }
