@@ -38,12 +38,16 @@ public class CarCleanAdapter extends CommonAdapter<CAR_CLEAN_INFO> {
         helper.setText(R.id.txt_rc_sroce, getScore(item, 0), -1);
         TextView txt_sd_title = (TextView) helper.getView(R.id.txt_sd_title);
         TextView txt_sd_sroce = (TextView) helper.getView(R.id.txt_sd_sroce);
+        if (txt_sd_title.getTag(R.id.txt_sd_title) == null) {
+            txt_sd_title.setTag(R.id.txt_sd_title, txt_sd_title.getText());
+        }
         // Only types 68001 and 68004 show the second score row. 68001 keeps the layout's own
         // title, and 68004 replaces it with "餐车保洁 :". Any other type hides both views.
         switch (item.getMASTER().getCLEAN_TYPE_CODE()) {
             case "68001":
                 txt_sd_title.setVisibility(View.VISIBLE);
                 txt_sd_sroce.setVisibility(View.VISIBLE);
+                txt_sd_title.setText((CharSequence) txt_sd_title.getTag(R.id.txt_sd_title));
                 txt_sd_sroce.setText(getScore(item, 1));
                 break;
             case "68004":
