@@ -73,7 +73,7 @@ public class RcCleanDetailPresenter extends BasePresenterImpl<RcCleanDetailContr
     /**
      * Returns 0 for an empty entry and -1 when the value is not a multiple of perScore or exceeds
      * maxScore. With perScore 2 and maxScore 10: "6" gives 6, while "7" and "12" both give -1.
-     * Non-numeric text makes Integer.valueOf throw.
+     * Non-numeric text also gives -1.
      */
     private int getScore(String title, int perScore, int maxScore) {
         int score;
@@ -81,7 +81,11 @@ public class RcCleanDetailPresenter extends BasePresenterImpl<RcCleanDetailContr
         if (scoreStr.equals("")) {
             score = 0;
         } else {
-            score = Integer.valueOf(scoreStr);
+            try {
+                score = Integer.valueOf(scoreStr);
+            } catch (NumberFormatException e) {
+                return -1;
+            }
             if (score % perScore != 0 || score > maxScore) {
                 score = -1;
             }
