@@ -79,7 +79,8 @@ public class SaveCarCleanAsyncTask extends BaseAsyncTask {
                     OkHttpUtils.postFile().url(url).file(
                             new File(pics.get(i).getPIC_LOCAL_PATH()))
                             .build()
-                            .execute();
+                            .execute()
+                            .close();
                     // Two second pause after each upload, so n pending photos add at least 2n
                     // seconds; 5 photos add 10 s.
                     Thread.sleep(2000); //休眠2秒
