@@ -43,7 +43,7 @@ public class CarCleanActivity extends MVPBaseActivity<CarCleanContract.View, Car
 
     private CarCleanAdapter mAdapter = null;
     /**
-     * -1 means nothing is selected. A tap or long press sets it, and a delete resets it. Sign and
+     * -1 means nothing is selected. A tap or long press sets it, and a delete or a reload resets it. Sign and
      * delete in the menu act on it.
      */
     private int pos = -1;   //当前选择记录的位置
@@ -125,6 +125,7 @@ public class CarCleanActivity extends MVPBaseActivity<CarCleanContract.View, Car
         // keeps the last query, so a chosen filter stays.
         super.onResume();
         //加载数据
+        pos = -1;
         mPresenter.load(mPresenter.getQueryParam());
     }
 
@@ -327,6 +328,7 @@ public class CarCleanActivity extends MVPBaseActivity<CarCleanContract.View, Car
         dialog.setCommonQueryMenuDialogListener(new QueryMenuDialogListener<CarCleanQueryInfo>() {
             @Override
             public void onSureClick(CarCleanQueryInfo carCleanQueryInfo) {
+                pos = -1;
                 mPresenter.load(carCleanQueryInfo);
                 dialog.dismiss();
             }
