@@ -72,7 +72,7 @@ public class PsCarRcCleanAdapter extends CommonAdapter<PS_CARCLEAN_DETAIL>  {
     /**
      * Returns -1 when the detail or its SD list is null or empty. Otherwise it gives the share of
      * the maximum that was not deducted, as a whole percent. The ratio is rounded to two decimals,
-     * then multiplied by 100 and cast to int. For example, score 10 and max 20 give 0.50, which
+     * then multiplied by 100 and rounded to the nearest int. For example, score 10 and max 20 give 0.50, which
      * becomes 50.
      */
     private int getSDScore(PS_CARCLEAN_DETAIL detail) {
@@ -90,7 +90,7 @@ public class PsCarRcCleanAdapter extends CommonAdapter<PS_CARCLEAN_DETAIL>  {
                 maxScore += sd.getJC_MAX_SCORE();
             }
             DecimalFormat df = new DecimalFormat("0.00");
-            x = (int) (Double.valueOf(df.format((float) (maxScore - score) / maxScore)) * 100);
+            x = (int) Math.round(Double.valueOf(df.format((float) (maxScore - score) / maxScore)) * 100);
         }
         return x;
     }
