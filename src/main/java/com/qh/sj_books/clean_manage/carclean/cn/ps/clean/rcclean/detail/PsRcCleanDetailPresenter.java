@@ -482,7 +482,7 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
                     it.remove();
                 }
             }
-            positionItemMap.remove(sdBean.getJC_NAME());
+            positionItemMap.remove(sdBean.getJC_RANGE() + sdBean.getJC_NAME());
         }
         // Reused beans are also held by psSdPlans, so clearing the old list does not lose them.
         mData.getSD_SLAVE().clear();
