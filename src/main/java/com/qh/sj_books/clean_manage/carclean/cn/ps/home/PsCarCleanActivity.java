@@ -44,7 +44,7 @@ public class PsCarCleanActivity extends MVPBaseActivity<PsCarCleanContract.View,
     private PsCarCleanAdapter mAdapter = null;// 车辆清洗详情数据适配器
     /**
      * Index of the last tapped or long-pressed row, where -1 means nothing is selected. It is
-     * reset to -1 only after a successful delete.
+     * reset to -1 after a successful delete and before each reload.
      */
     private int pos = -1;
 
@@ -118,6 +118,7 @@ public class PsCarCleanActivity extends MVPBaseActivity<PsCarCleanContract.View,
     @Override
     protected void onResume() {
         super.onResume();
+        pos = -1;
         mPresenter.load(mPresenter.getQueryParam());
     }
 
@@ -317,6 +318,7 @@ public class PsCarCleanActivity extends MVPBaseActivity<PsCarCleanContract.View,
         dialog.setCommonQueryMenuDialogListener(new QueryMenuDialogListener<CarCleanQueryInfo>() {
             @Override
             public void onSureClick(CarCleanQueryInfo o) {
+                pos = -1;
                 mPresenter.load(o);
                 dialog.dismiss();
             }
