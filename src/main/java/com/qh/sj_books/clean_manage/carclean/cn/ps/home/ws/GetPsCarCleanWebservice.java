@@ -98,12 +98,18 @@ public class GetPsCarCleanWebservice extends WSInfo {
                                     .execute(new FileCallBack(false, fileDir, pic.getPIC_NAME()) {
                                         @Override
                                         public void onError(Call call, Exception e, int i) {
-                                            pic.setStatus(-1);
+                                            synchronized (pic) {
+                                                pic.setStatus(-1);
+                                                pic.notifyAll();
+                                            }
                                         }
 
                                         @Override
                                         public void onResponse(File file, int i) {
-
+                                            synchronized (pic) {
+                                                pic.setStatus(2);
+                                                pic.notifyAll();
+                                            }
                                         }
 
                                         @Override
@@ -122,9 +128,10 @@ public class GetPsCarCleanWebservice extends WSInfo {
                                     });
 
                             // 等待下载完成或失败
-                            while (true) {
-                                if (pic.getStatus() == 2) break;
-                                if (pic.getStatus() == -1) break;
+                            synchronized (pic) {
+                                while (pic.getStatus() != 2 && pic.getStatus() != -1) {
+                                    pic.wait();
+                                }
                             }
                         }
                     }
