@@ -266,7 +266,7 @@ public class CleanHelper {
                         // The deduction ratio is rounded to two decimals before scaling, e.g.
                         // total 4 and deducted 1 gives 0.75, so 75. Details whose SD max total is
                         // 0 add nothing here but still count in sdCount.
-                        int sd = (int) (100 * (Double.valueOf(df.format((float) (dcTotal - dcScore) / dcTotal))));
+                        int sd = (int) Math.round(100 * (Double.valueOf(df.format((float) (dcTotal - dcScore) / dcTotal))));
                         scoreSd += sd;
                     }
                 }
