@@ -436,6 +436,18 @@ public class CarCleanDetailActivity extends MVPBaseActivity<CarCleanDetailContra
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mPhotoFilePath", mPhotoFilePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mPhotoFilePath = savedInstanceState.getString("mPhotoFilePath", "");
+    }
+
     /**
      * Called through the permission proxy when request 1001 is granted.
      */
