@@ -44,8 +44,8 @@ public class CarCleanActivity extends MVPBaseActivity<CarCleanContract.View, Car
     ListView lvCarClean;
 
     /**
-     * Set by tap or long press and reset to -1 after a successful delete, so a removed row's index
-     * is not reused.
+     * Set by tap or long press and reset to -1 after a successful delete and before each reload, so a removed
+     * or moved row's index is not reused.
      */
     private int pos = -1;
 
@@ -128,6 +128,7 @@ public class CarCleanActivity extends MVPBaseActivity<CarCleanContract.View, Car
         super.onResume();
         // Reloads on every resume with the last query, so changes saved on the detail screen show
         // up on return; the first time this is the default query.
+        pos = -1;
         mPresenter.load(mPresenter.getQueryParam());
     }
 
@@ -340,6 +341,7 @@ public class CarCleanActivity extends MVPBaseActivity<CarCleanContract.View, Car
             @Override
             public void onSureClick(CarCleanQueryInfo obj) {
                 // The presenter stores this query, so later resumes reload with the same filter.
+                pos = -1;
                 mPresenter.load(obj);
                 dialog.dismiss();
             }
