@@ -58,7 +58,7 @@ public class PsRcCleanDetailPresenter  extends BasePresenterImpl<PsRcCleanDetail
      * Reads the deduction text of the row keyed by title and validates it. An empty value counts
      * as 0. A value that is not a multiple of perScore, or exceeds maxScore, returns -1. For 外皮
      * with 3 per item up to 30: "9" gives 9, "10" gives -1, "33" gives -1. Text that is not an
-     * integer makes Integer.valueOf throw NumberFormatException. The title must match a key put in
+     * integer also returns -1. The title must match a key put in
      * initItem, not the row title with its 问题 prefix.
      */
     private int getScore(String title,int perScore,int maxScore){
@@ -66,7 +66,12 @@ public class PsRcCleanDetailPresenter  extends BasePresenterImpl<PsRcCleanDetail
         if (scoreStr.equals("")){
             return 0;
         }else {
-            int score = Integer.valueOf(scoreStr);
+            int score;
+            try {
+                score = Integer.valueOf(scoreStr);
+            } catch (NumberFormatException e) {
+                return -1;
+            }
             if((score % perScore !=0) || score > maxScore){
                 return -1;
             }else {
