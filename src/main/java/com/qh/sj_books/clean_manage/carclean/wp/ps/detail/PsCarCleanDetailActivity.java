@@ -461,6 +461,18 @@ public class PsCarCleanDetailActivity extends MVPBaseActivity<PsCarCleanDetailCo
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mPhotoFilePath", mPhotoFilePath);/*保存照片路径*/
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mPhotoFilePath = savedInstanceState.getString("mPhotoFilePath", "");/*恢复照片路径*/
+    }
+
     /**
      * 申请成功
      */
