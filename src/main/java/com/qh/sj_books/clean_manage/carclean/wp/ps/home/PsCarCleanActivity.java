@@ -124,6 +124,7 @@ public class PsCarCleanActivity extends MVPBaseActivity<PsCarCleanContract.View,
         super.onResume();
         // The list reloads every time the screen comes back, for example after the detail screen
         // closes, using the last query the presenter kept.
+        pos = -1;
         mPresenter.load(mPresenter.getQueryParam());
     }
 
@@ -311,6 +312,7 @@ public class PsCarCleanActivity extends MVPBaseActivity<PsCarCleanContract.View,
         dialog.setCommonQueryMenuDialogListener(new QueryMenuDialogListener<CarCleanQueryInfo>() {
             @Override
             public void onSureClick(final CarCleanQueryInfo queryInfo) {
+                pos = -1;
                 mPresenter.load(queryInfo);
                 dialog.dismiss();
             }
