@@ -14,7 +14,7 @@ public class SdCleanPresenter extends  BasePresenterImpl<SdCleanContract.View> i
 
     private List<TB_CLN_CARCLEAN_SLAVE_SD_OR> mData = null;
     /**
-     * Maps each JC_NAME to its row index in datas; a repeated name resolves to its last row.
+     * Maps each JC_NAME to its row index in datas; saveToUpload points it at the row being read.
      */
     private Map<String, Integer> positionItemMap = null;
     private List<AdapterEditEntity> datas = null;
@@ -37,7 +37,9 @@ public class SdCleanPresenter extends  BasePresenterImpl<SdCleanContract.View> i
     public void saveToUpload() {
         if (mData != null) {
             // Stops at the first invalid row, so rows before it already hold their new scores.
+            int position = 0;
             for (TB_CLN_CARCLEAN_SLAVE_SD_OR sdOr : mData) {
+                positionItemMap.put(sdOr.getJC_NAME(), position++);
                 int score = getScore(sdOr.getJC_NAME(), sdOr.getJC_PER_SCORE(), sdOr.getJC_MAX_SCORE());
                 if (score == -1) {
                     mView.showMessage(sdOr.getJC_NAME() + "扣分情况不合法..");
