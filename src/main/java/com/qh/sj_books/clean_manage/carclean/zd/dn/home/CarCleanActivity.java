@@ -122,6 +122,7 @@ public class CarCleanActivity extends MVPBaseActivity<CarCleanContract.View, Car
 	@Override
 	protected void onResume() {
 		super.onResume();
+		pos = -1;
 		mPresenter.load(mPresenter.getQueryParam());
 	}
 
@@ -319,6 +320,7 @@ public class CarCleanActivity extends MVPBaseActivity<CarCleanContract.View, Car
 		dialog.setCommonQueryMenuDialogListener(new QueryMenuDialogListener<CarCleanQueryInfo>() {
 			@Override
 			public void onSureClick(CarCleanQueryInfo queryInfo) {
+				pos = -1;
 				mPresenter.load(queryInfo);
 				dialog.dismiss();
 			}
