@@ -78,6 +78,18 @@ public class PsCarCleanDetailActivity extends MVPBaseActivity<PsCarCleanDetailCo
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mPhotoFilePath", mPhotoFilePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mPhotoFilePath = savedInstanceState.getString("mPhotoFilePath", "");
+    }
+
+    @Override
     public void readInfo() {
         super.readInfo();
         Bundle bundle = this.getIntent().getExtras();
