@@ -123,6 +123,7 @@ public class PsCarCleanActivity extends MVPBaseActivity<PsCarCleanContract.View,
         super.onResume();
         // The list reloads on every resume, so records saved in the detail screen show up on
         // return. It reuses the last query, or the default one the first time.
+        pos = -1;
         mPresenter.load(mPresenter.getQueryParam());
     }
 
@@ -334,6 +335,7 @@ public class PsCarCleanActivity extends MVPBaseActivity<PsCarCleanContract.View,
             @Override
             public void onSureClick(CarCleanQueryInfo queryInfo) {
                 // The chosen query is stored by load, so later resumes reload with it.
+                pos = -1;
                 mPresenter.load(queryInfo);
                 dialog.dismiss();
             }
