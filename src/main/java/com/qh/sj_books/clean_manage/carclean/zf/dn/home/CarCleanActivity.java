@@ -121,6 +121,7 @@ public class CarCleanActivity extends MVPBaseActivity<CarCleanContract.View,CarC
         super.onResume();
         // Reloading on every resume refreshes the list after returning from the detail screen,
         // using the last query (the default one on first start).
+        pos = -1;
         mPresenter.load(mPresenter.getQueryParam());
     }
 
@@ -328,6 +329,7 @@ public class CarCleanActivity extends MVPBaseActivity<CarCleanContract.View,CarC
             @Override
             public void onSureClick(CarCleanQueryInfo o) {
                 // load stores this query, so later reloads in onResume keep the same filter.
+                pos = -1;
                 mPresenter.load(o);
                 dialog.dismiss();
             }
