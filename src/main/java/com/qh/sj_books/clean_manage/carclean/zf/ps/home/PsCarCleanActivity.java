@@ -140,6 +140,7 @@ public class PsCarCleanActivity extends MVPBaseActivity<PsCarCleanContract.View,
 
         // Reloads on every resume, so coming back from the detail screen shows saved changes. It
         // reuses the last query, or the default one if none has been set.
+        pos = -1;
         mPresenter.load(mPresenter.getQueryParam());
     }
 
@@ -403,6 +404,7 @@ public class PsCarCleanActivity extends MVPBaseActivity<PsCarCleanContract.View,
             public void onSureClick(CarCleanQueryInfo data) {
                 // The confirmed query becomes the presenter's stored query, so later reloads in
                 // onResume use it too.
+                pos = -1;
                 mPresenter.load(data);
                 dialog.dismiss();
             }
