@@ -246,7 +246,7 @@ public class CleanInsideCarDeductionEditPresenter implements ICleanInsideCarDedu
         if(position != -1){
             if(position == positionItemMap.get("备注")){
                 slave.setMEMO(info);
-                datas.get(positionItemMap.get("备注")).setShowInfo_one(info);
+                datas.get(positionItemMap.get("备注")).setShowInfo_one((info == null || info.equals("")) ? "已填写0个字" : "已填写" + info.length() + "字");
             }
             if(adapter != null){
                 adapter.notifyDataSetChanged();
