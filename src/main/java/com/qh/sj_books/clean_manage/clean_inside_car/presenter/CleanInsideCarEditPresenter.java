@@ -123,11 +123,11 @@ public class CleanInsideCarEditPresenter implements ICleanInsideCarEditPresenter
             master.setINSERT_DEPT_CODE(userDeptInfo == null ? "" : userDeptInfo.getDeptcode());
             carCleanInfo.setCarCleanMaster(master);
         } else {
-            // On an existing record only one gap is filled per call, because these are if/else-if
-            // checks.
+            // On an existing record each missing field is filled independently.
             if (carCleanInfo.getCarCleanMaster().getDATA_TYPE() == null) {
                 carCleanInfo.getCarCleanMaster().setDATA_TYPE(dataType);
-            } else if (carCleanInfo.getCarCleanMaster().getCLEAN_DATE() == null) {
+            }
+            if (carCleanInfo.getCarCleanMaster().getCLEAN_DATE() == null) {
                 carCleanInfo.getCarCleanMaster().setCLEAN_DATE(new Date());
             }
         }
