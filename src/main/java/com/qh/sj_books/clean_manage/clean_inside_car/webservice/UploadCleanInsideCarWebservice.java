@@ -40,8 +40,8 @@ public class UploadCleanInsideCarWebservice extends WSInfo {
     @Override
     public Object getObjectInfo() {
         try {
-            // Exceptions from the base class are logged and swallowed, so callers always get null.
-            super.getObjectInfo();
+            // Exceptions from the base class are logged and swallowed, so callers get null on failure.
+            return super.getObjectInfo();
         } catch (Exception e) {
             e.printStackTrace();
             AppLog.Get().e(e);
