@@ -34,7 +34,7 @@ public class UploadFoodServerWebServer extends WSInfo {
     @Override
     public Object getObjectInfo() {
         try{
-            super.getObjectInfo();
+            return super.getObjectInfo();
         }catch (Exception e)
         {
             e.printStackTrace();
