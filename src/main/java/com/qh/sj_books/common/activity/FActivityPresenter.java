@@ -66,14 +66,14 @@ public class FActivityPresenter implements IFActivityPresenter {
     @Override
     public void sendBroadcast(List<String>actions, Bundle bundle){
         if(actions!=null){
-            Intent intent=new Intent();
             for (int i = 0; i < actions.size(); i++) {
+                Intent intent=new Intent();
                 intent.setAction(actions.get(i));
+                if (bundle!=null){
+                    intent.putExtras(bundle);
+                }
+                context.sendBroadcast(intent);
             }
-            if (bundle!=null){
-                intent.putExtras(bundle);
-            }
-            context.sendBroadcast(intent);
         }
     }
 
@@ -145,7 +145,9 @@ public class FActivityPresenter implements IFActivityPresenter {
                     NetworkInfo wifiNetInfo = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);// 获取wifi网络连接信息
 
                     NetworkInfo netInfo = connectMgr.getActiveNetworkInfo();// 获取网络连接信息
-                    mobNetInfo.isConnected();
+                    if (mobNetInfo != null) {
+                        mobNetInfo.isConnected();
+                    }
                     boolean isWifiConnect = wifiNetInfo.isConnected();// 判断wifi网络是否连接上
                     // No active network means no connection. Otherwise a connected Wi-Fi reports
                     // TYPE_WIFI, and any other active network reports TYPE_MOBILE.
