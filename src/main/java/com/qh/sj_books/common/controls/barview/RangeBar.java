@@ -207,7 +207,8 @@ public class RangeBar extends View {
         float x = event.getX();
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                pressedThumb = isRangeBar && Math.abs(x - tickX(leftIndex)) < Math.abs(x - tickX(rightIndex)) ? -1 : 1;
+                pressedThumb = isRangeBar && (Math.abs(x - tickX(leftIndex)) < Math.abs(x - tickX(rightIndex))
+                        || leftIndex == rightIndex && (x < tickX(leftIndex) || rightIndex == getTickCount() - 1)) ? -1 : 1;
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
