@@ -34,6 +34,8 @@ public class CheckMenuAdapter extends CommonAdapter<CheckDialogInfo> {
 		helper.setText(R.id.tv_title, item.getTitle(), -1);
 		helper.setText(R.id.tv_show, item.getShowInfo(), -1);
 		CheckBox cb = (CheckBox) helper.getView(R.id.checkbox);
+		cb.setOnCheckedChangeListener(null);
+		cb.setChecked(map.containsKey(position) && map.get(position));
 		// A new listener is set on every bind, so a recycled CheckBox reports changes for its
 		// current row's position.
 		cb.setOnCheckedChangeListener(new MyCheckChangeListener(position));
