@@ -368,6 +368,9 @@ public class SlideAndDragListView extends DragListView {
             View content = wrapped.getView(position, row.getContent(), row.front);
             row.setContent(content);
             row.setTag(content.getTag());
+            if (position == openedPosition) {
+                openedPosition = INVALID_POSITION;
+            }
             row.position = position;
             row.front.animate().cancel();
             row.front.setTranslationX(0);
