@@ -197,7 +197,17 @@ public class SwipeListView extends ListView {
         if (front == null || isOpened(position)) {
             return;
         }
-        boolean right = swipeMode == SWIPE_MODE_RIGHT;
+        int mode = swipeMode;
+        if (swipeListViewListener != null) {
+            int listenerMode = swipeListViewListener.onChangeSwipeMode(position);
+            if (listenerMode != SWIPE_MODE_DEFAULT) {
+                mode = listenerMode;
+            }
+        }
+        if (mode == SWIPE_MODE_NONE) {
+            return;
+        }
+        boolean right = mode == SWIPE_MODE_RIGHT;
         if (swipeListViewListener != null) {
             swipeListViewListener.onStartOpen(position, right ? swipeActionRight : swipeActionLeft, right);
         }
