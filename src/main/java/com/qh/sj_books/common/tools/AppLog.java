@@ -26,7 +26,7 @@ public class AppLog {
 	 * This lock guards only the lazy creation in Get(); log() locks on the instance instead.
 	 */
 	private static final Object mLock = new Object();// 锁对象保证线程安全
-	private static AppLog LOG = null;
+	private static volatile AppLog LOG = null;
 	/**
 	 * mkdir creates only the last folder level, and its result is not checked, so a missing
 	 * directory surfaces later as a failed write in writeLogtoFile.
@@ -257,7 +257,7 @@ public class AppLog {
 				return true;
 			} catch (IOException e) {
 				e.printStackTrace();
-				e(e);
+				Log.e(TAG, Log.getStackTraceString(e));
 			} finally {
 				try {
 					if (bufWriter != null)
@@ -266,13 +266,13 @@ public class AppLog {
 						filerWriter.close();
 				} catch (Exception e) {
 					e.printStackTrace();
-					e(e);
+					Log.e(TAG, Log.getStackTraceString(e));
 					return false;
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			e(e);
+			Log.e(TAG, Log.getStackTraceString(e));
 		}
 
 		return false;
