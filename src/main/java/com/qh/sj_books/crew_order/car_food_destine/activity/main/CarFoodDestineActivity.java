@@ -105,6 +105,7 @@ public class CarFoodDestineActivity extends MVPBaseActivity<
         super.onResume();
         // Reloads whenever the screen comes back to the front, including after the edit or
         // evaluation screens close. It passes null rather than the filter chosen in the dialog.
+        curPos = -1;
         mPresenter.load(null);
     }
 
@@ -248,6 +249,7 @@ public class CarFoodDestineActivity extends MVPBaseActivity<
         dialog.setFilterMenuDialogListener(new CarFilterMenuDialog.FilterMenuDialogListener() {
             @Override
             public void onSureClick(WSCarQueryParam queryParam) {
+                curPos = -1;
                 mPresenter.load(queryParam);
                 dialog.dismiss();
             }
@@ -420,6 +422,7 @@ public class CarFoodDestineActivity extends MVPBaseActivity<
                 // Uses the position captured when the dialog opened, even if the selection changes
                 // while it is showing.
                 mPresenter.del(position);
+                curPos = -1;
             }
         });
         builder.show();
