@@ -153,8 +153,8 @@ public class CarFoodDestinePresenter extends BasePresenterImpl<CarFoodDestineCon
                 } else {
                     List<WSCarFoodInfo> carFoodTemp = (List<WSCarFoodInfo>) obj;
                     // On a null result the previous rows are kept. Before any data arrives,
-                    // carFoods is still null when it is passed to setAdapter.
-                    if (carFoodTemp != null) {
+                    // an empty list is created so setAdapter never receives null.
+                    if (carFoodTemp != null || carFoods == null) {
                         exchangeData(carFoodTemp);
                     }
 
@@ -199,6 +199,7 @@ public class CarFoodDestinePresenter extends BasePresenterImpl<CarFoodDestineCon
         } else {
             mView.showLoading("删除中.");
         }
+        final WSCarFoodInfo delItem = carFoods.get(position);
         DelCarFoodAsyncTask asyncTask = new DelCarFoodAsyncTask(AppTools.getJsonString(carFoods.get(position).getCarFood()));
         asyncTask.setOnCallBackListener(new OnCallBackListener() {
             @Override
@@ -213,8 +214,8 @@ public class CarFoodDestinePresenter extends BasePresenterImpl<CarFoodDestineCon
                 } else {
                     mView.showToastMsg(msg);
                     // The row is removed only after the server confirms. It is removed by the
-                    // index captured when del was called.
-                    carFoods.remove(position);
+                    // row captured when del was called.
+                    carFoods.remove(delItem);
                     mView.notifyData();
                 }
             }
