@@ -662,7 +662,7 @@ public class CrewFoodDestineEditPresenter extends BasePresenterImpl<CrewFoodDest
                 String date = datas.get(positionItemMap.get("就餐日期")).getShowInfo_one();
                 String time = datas.get(positionItemMap.get("就餐时间")).getShowInfo_one();
                 // Rejoins the two halves of the split date and time with a space.
-                crewFood.setDINING_DATE(date + " " + time);
+                crewFood.setDINING_DATE(date.trim() + " " + time);
                 // jcrs must be empty or numeric; any other text makes Integer.valueOf throw
                 // NumberFormatException. A value of "0" is rejected like an empty one.
                 if (jcrs.equals("") || Integer.valueOf(jcrs) == 0) {
