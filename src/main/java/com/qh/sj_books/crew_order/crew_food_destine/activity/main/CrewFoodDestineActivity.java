@@ -48,8 +48,7 @@ public class CrewFoodDestineActivity extends MVPBaseActivity<CrewFoodDestineCont
             ListView lvCrewFood;
 
     /**
-     * -1 means no row is selected. Only row clicks assign it, so after a reload it still holds the
-     * old index.
+     * -1 means no row is selected. Row clicks assign it; a reload or a delete clears it.
      */
     private int curPos = -1;               //当前选中的ITEM
 
@@ -114,6 +113,7 @@ public class CrewFoodDestineActivity extends MVPBaseActivity<CrewFoodDestineCont
     protected void onResume() {
         super.onResume();
         // Reloads on every resume with no query parameter, including when the edit screen returns.
+        curPos = -1;
         mPresenter.load(null);
     }
 
@@ -166,6 +166,7 @@ public class CrewFoodDestineActivity extends MVPBaseActivity<CrewFoodDestineCont
         dialog.setFilterMenuDialogListener(new FilterMenuDialog.FilterMenuDialogListener() {
             @Override
             public void onSureClick(WSCrewFoodQueryParam queryParam) {
+                curPos = -1;
                 mPresenter.load(queryParam);
                 dialog.dismiss();
             }
@@ -375,6 +376,7 @@ public class CrewFoodDestineActivity extends MVPBaseActivity<CrewFoodDestineCont
 
             }
         });
+        curPos = -1;
     }
 
     private void toSign(final int position) {
