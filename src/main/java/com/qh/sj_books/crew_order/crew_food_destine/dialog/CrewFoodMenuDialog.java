@@ -127,7 +127,12 @@ public class CrewFoodMenuDialog extends DialogFragment {
 
     private void toSure() {
         //餐食计划人数
-        int num = Integer.valueOf(edtUnit.getText().toString().trim());
+        int num;
+        try {
+            num = Integer.valueOf(edtUnit.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return;
+        }
         // Neither confirm nor cancel dismisses the dialog itself; the listener decides.
         if (listener != null) listener.onSureClick(num);
     }
