@@ -95,7 +95,8 @@ public class SRFoodFragment extends Fragment implements SRBaseAdpater.OnListView
         if (this.mDatas == null)
             this.mDatas = new ArrayList<>();
         // The list is cleared in place rather than replaced, because the adapter keeps a reference
-        // to this same instance.
+        // to this same instance. Selections refer to positions in the old list, so they are cleared.
+        setCancelAllCheckStatus();
         this.mDatas.clear();
         if (mDatas != null) {
             for (int i = 0; i < mDatas.size(); i++) {
@@ -206,7 +207,9 @@ public class SRFoodFragment extends Fragment implements SRBaseAdpater.OnListView
     private void signAllByKey() {
         // Needs both mAdapter and mListener to be set. Which items count as selected is decided by
         // the adapter's map.
-        mListener.toSignByKeyByFragment(mAdapter.getSelectedItems());
+        if (mAdapter != null) {
+            mListener.toSignByKeyByFragment(mAdapter.getSelectedItems());
+        }
     }
 
     private void setAllCheckStatus() {
