@@ -31,8 +31,8 @@ public class SRBaseAdpater<T> extends CommonAdapter {
     protected Map<Integer, Boolean> map = null; //Integer是position
 
     /**
-     * While this is true, every enabled row shows as checked whatever the map holds, and checkbox
-     * toggles leave the map alone.
+     * While this is true, every enabled row shows as checked whatever the map holds. Unchecking a
+     * row turns it off.
      */
     private boolean isAllCheck = false;
 
@@ -132,8 +132,11 @@ public class SRBaseAdpater<T> extends CommonAdapter {
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // During select-all the map already holds every enabled position, so toggles do not
-            // change it.
+            // During select-all the map already holds every enabled position, so checking does not
+            // change it. Unchecking a row ends select-all and removes that row.
+            if (!isChecked) {
+                isAllCheck = false;
+            }
             if (!isAllCheck) {
                 if (isChecked) {
                     map.put(position, true);
