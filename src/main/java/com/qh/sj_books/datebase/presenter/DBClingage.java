@@ -198,11 +198,13 @@ public class DBClingage {
             if (object != null) {
                 List<WSClingageInfo> infoList = (List<WSClingageInfo>) object;
                 if (infoList != null) {
+                    result = true;
                     for (int i = 0; i < infoList.size(); i++) {
                         WSClingageInfo info = infoList.get(i);
-                        delete(info);
+                        if (!delete(info)) {
+                            result = false;
+                        }
                     }
-                    result = true;
                 }
             }
         } catch (Exception ex) {
