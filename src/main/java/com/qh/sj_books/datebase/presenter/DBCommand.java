@@ -218,7 +218,7 @@ public class DBCommand {
     }
 
     /**
-     * Returns true for any non-null list; the result of each single update is ignored.
+     * Returns true for a non-null list only when every single update succeeds.
      */
     public static boolean updateByList(Object obj) {
 
@@ -227,11 +227,13 @@ public class DBCommand {
             if (obj != null) {
                 List<TB_BUS_CREW_COMMAND> infoList = (List<TB_BUS_CREW_COMMAND>) obj;
                 if (infoList != null) {
+                    result = true;
                     for (int j = 0; j < infoList.size(); j++) {
                         TB_BUS_CREW_COMMAND info = infoList.get(j);
-                        update(info);
+                        if (!update(info)) {
+                            result = false;
+                        }
                     }
-                    result = true;
                 }
             }
         } catch (Exception e) {
