@@ -110,17 +110,20 @@ public class DBCrewReporter implements DBInterface{
 	
 	@Override
 	public boolean addList(Object object) {
-		// The result of each add is ignored. This returns true once the loop ends, even if some
+		// Every crew is tried. This returns true only if each add succeeded, so false means some
 		// crews were not stored.
 		boolean isSuccess = false;
 		try {
 			if (object != null) {
 				List<CrewInfo> crews = (List<CrewInfo>)object;
 				if (crews != null) {
+					boolean allAdded = true;
 					for (int i = 0; i < crews.size(); i++) {
-						add(crews.get(i));
+						if (!add(crews.get(i))) {
+							allAdded = false;
+						}
 					}
-					isSuccess = true;
+					isSuccess = allAdded;
 				}
 			}
 		} catch (Exception e) {
@@ -260,7 +263,7 @@ public class DBCrewReporter implements DBInterface{
 	}
 
 	public boolean deleteByList(Object object) {
-		// Per-item results are ignored, as in addList.
+		// Per-item results are ignored.
 		boolean bResult = false;
 		try {
 			if (object != null) {
