@@ -71,13 +71,14 @@ public class DBOutSideArrange implements DBInterface{
 			try {
 				List<OutSideInfo> oLst=(List<OutSideInfo>)obj;
 				if (oLst!=null) {
-					for (int i = 0; i < oLst.size(); i++) {
-						// The result of each add is ignored. The method returns true once the loop
-						// finishes, even when some items were not stored. An empty list also
-						// returns true.
-						add(oLst.get(i));
-					}
 					result=true;
+					for (int i = 0; i < oLst.size(); i++) {
+						// Every item is attempted. The method returns false if any item was not
+						// stored. An empty list returns true.
+						if (!add(oLst.get(i))) {
+							result=false;
+						}
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -215,11 +216,13 @@ public class DBOutSideArrange implements DBInterface{
 			try {
 				final List<OutSideInfo> outSideInfoList = (List<OutSideInfo>)object;
 		        if (outSideInfoList != null) {
+		        	result=true;
 		        	for (int i=0;i<outSideInfoList.size();i++)
 		        	{
-		        		delete(outSideInfoList.get(i));
+		        		if (!delete(outSideInfoList.get(i))) {
+		        			result=false;
+		        		}
 		        	}
-		        	result=true;
 		        }
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -259,13 +262,14 @@ public class DBOutSideArrange implements DBInterface{
 			try {
 				List<OutSideInfo> outSideInfoList=(List<OutSideInfo>)obj;
 				if (outSideInfoList!=null) {
+					result=true;
 					for (int i=0;i<outSideInfoList.size();i++)
 					{
-						// Per-item results are ignored. The method returns true whenever the list
-						// could be iterated.
-						update(outSideInfoList.get(i));
+						// Every item is attempted. The method returns false if any update failed.
+						if (!update(outSideInfoList.get(i))) {
+							result=false;
+						}
 					}
-					result=true;
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
