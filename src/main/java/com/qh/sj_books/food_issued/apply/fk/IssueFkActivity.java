@@ -113,8 +113,9 @@ public class IssueFkActivity extends MVPBaseActivity<IssueFkContract.View, Issue
             public boolean onItemLongClick(AdapterView<?> parent, View view,
                                            int position, long id) {
                 curPos = position;
-                // Returning true consumes the long press, so no item click follows. Only the
-                // position is recorded.
+                // Returning true consumes the long press, so no item click follows. The position
+                // is recorded and the float menu is shown at the last touch point.
+                floatMenu.show(point);
                 return true;
             }
         });
