@@ -107,6 +107,11 @@ public class IssueFkPresenter extends BasePresenterImpl<IssueFkContract.View> im
 
         // The row is changed before the request so the serialized JSON carries the new status,
         // receiver and time. Unsigning writes status 0 but still stamps the current date and user.
+        final TB_FD_PROVIDE_WP row = mList.get(position);
+        final int oldStatus = row.getSIGN_STATUS();
+        final String oldDate = row.getRECEIVE_DATE();
+        final String oldManCode = row.getRECEIVE_MAN_CODE();
+        final String oldManName = row.getRECEIVE_MAN_NAME();
         mList.get(position).setSIGN_STATUS(isSign ? 1 : 0);
         mList.get(position).setRECEIVE_DATE(AppDate.getSystemDateTime());
         mList.get(position).setRECEIVE_MAN_CODE(AppInfo.userInfo.getUserInfo().getUsercode());
@@ -124,6 +129,10 @@ public class IssueFkPresenter extends BasePresenterImpl<IssueFkContract.View> im
                         WebServiceResult<GIVEAWAY> resultInfo = (WebServiceResult<GIVEAWAY>) obj;
                         mView.dismissLoading();
                         if (result != 1) { //失败
+                            row.setSIGN_STATUS(oldStatus);
+                            row.setRECEIVE_DATE(oldDate);
+                            row.setRECEIVE_MAN_CODE(oldManCode);
+                            row.setRECEIVE_MAN_NAME(oldManName);
                             mView.showToastMsg(resultInfo.getMsg());
                         } else { //成功
                             mView.setData(mList);
