@@ -114,6 +114,11 @@ public class IssueGetPresenter extends BasePresenterImpl<IssueGetContract.View> 
 
         // Sign status, receive date and receiver are set from the current user before upload, so
         // the JSON sent already carries them.
+        final TB_FD_PROVIDE_WP signInfo = giveAwayInfo.getWpInfo().getProvideBhInfo().get(position);
+        final Integer oldSignStatus = signInfo.getSIGN_STATUS();
+        final String oldReceiveDate = signInfo.getRECEIVE_DATE();
+        final String oldReceiveManCode = signInfo.getRECEIVE_MAN_CODE();
+        final String oldReceiveManName = signInfo.getRECEIVE_MAN_NAME();
         giveAwayInfo.getWpInfo().getProvideBhInfo().get(position).setSIGN_STATUS(isSign ? 1 : 0);
         giveAwayInfo.getWpInfo().getProvideBhInfo().get(position).setRECEIVE_DATE(AppDate.getSystemDateTime());
         giveAwayInfo.getWpInfo().getProvideBhInfo().get(position).setRECEIVE_MAN_CODE(AppInfo.userInfo.getUserInfo().getUsercode());
@@ -129,6 +134,11 @@ public class IssueGetPresenter extends BasePresenterImpl<IssueGetContract.View> 
                 WebServiceResult<GIVEAWAY> result = (WebServiceResult<GIVEAWAY>) t;
                 mView.dismissLoading();
                 if (statusCode != 1) {
+                    signInfo.setSIGN_STATUS(oldSignStatus);
+                    signInfo.setRECEIVE_DATE(oldReceiveDate);
+                    signInfo.setRECEIVE_MAN_CODE(oldReceiveManCode);
+                    signInfo.setRECEIVE_MAN_NAME(oldReceiveManName);
+                    mView.setData(giveAwayInfo.getWpInfo().getProvideBhInfo());
                     mView.showToastMsg(result.getMsg());
                 } else {
                     giveAwayInfo.getWpInfo().getProvideBhInfo().get(position).setSIGN_STATUS(isSign ? 1 : 0);
