@@ -114,7 +114,9 @@ public class IssueJcPresenter extends BasePresenterImpl<IssueJcContract.View> im
             return;
         } else {
             // The status is set locally before the upload, on both the giveaway's record and the
-            // row.
+            // row. A failed upload puts the previous status back.
+            final int oldJcStatus = giveAwayInfo.getProvideJc().getSTATUS();
+            final int oldRowStatus = jcInfos.get(positon).getSTATUS();
             if (isSign) {
                 giveAwayInfo.getProvideJc().setSTATUS(1);
                 jcInfos.get(positon).setSTATUS(1);
@@ -130,6 +132,9 @@ public class IssueJcPresenter extends BasePresenterImpl<IssueJcContract.View> im
                     RSSignResultInfo signResultInfo = (RSSignResultInfo) obj;
                     mView.dismissLoading();
                     if (result != 1) {
+                        giveAwayInfo.getProvideJc().setSTATUS(oldJcStatus);
+                        jcInfos.get(positon).setSTATUS(oldRowStatus);
+                        mView.setData(jcInfos);
                         mView.showToastMsg(signResultInfo.getMsg());
                     } else {
                         mView.setData(jcInfos);
