@@ -126,8 +126,8 @@ public class IssueApplyDetailPresenter extends BasePresenterImpl< IssueApplyDeta
 
 
         // Must run before the setWpInfo calls, because each row's label and its source of the
-        // second count depend on mType. initType never sets mType back to 0, so it only ever moves
-        // to 1 or 2.
+        // second count depend on mType. initType resets mType to 0 first, so each load starts from
+        // the no-flag mode.
         initType();
         setWpInfo("高铁赠品零食",i++);
         setWpInfo("高铁赠品矿泉水",i++);
@@ -150,6 +150,7 @@ public class IssueApplyDetailPresenter extends BasePresenterImpl< IssueApplyDeta
      * with a non-empty WP_ID exists. JC takes precedence when both are present.
      */
     private void initType(){
+        mType=0;
         if(giveAwayInfo.getProvideJc() != null&&!giveAwayInfo.getProvideJc().getJC_ID().equals("")){
             mType=1;
         }else{
