@@ -41,7 +41,7 @@ public class IssueHomeActivity extends MVPBaseActivity<IssueHomeContract.View, I
     private Point point = new Point();
     private FloatMenu floatMenu = null;
     /**
-     * -1 means no row has been chosen yet. It is set by both click and long click and is not reset
+     * -1 means no row has been chosen yet. It is set by both click and long click and is reset
      * when the list reloads.
      */
     private int curPos = -1;
@@ -93,6 +93,7 @@ public class IssueHomeActivity extends MVPBaseActivity<IssueHomeContract.View, I
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 curPos = position;
+                floatMenu.show(point);
                 // Returning true consumes the long press, so no plain click follows it.
                 return true;
             }
@@ -134,6 +135,7 @@ public class IssueHomeActivity extends MVPBaseActivity<IssueHomeContract.View, I
         super.onResume();
         // Reloads on every resume so changes made in the detail or apply screens show up. Null
         // keeps the current filter.
+        curPos = -1;
         mPresenter.load(null);
     }
 
@@ -286,6 +288,7 @@ public class IssueHomeActivity extends MVPBaseActivity<IssueHomeContract.View, I
                     // The position is fixed when the dialog is shown, not when the delete is
                     // confirmed.
                     mPresenter.del(position);
+                    curPos = -1;
                 }
             });
             builder.show();
@@ -299,6 +302,7 @@ public class IssueHomeActivity extends MVPBaseActivity<IssueHomeContract.View, I
         dialog.setFilterMenuDialogListener(new ZDFilterMenuDialog.FilterMenuDialogListener() {
             @Override
             public void onSureClick(WSCrewFoodQueryParam param) {
+                curPos = -1;
                 mPresenter.load(param);
                 dialog.dismiss();
             }
