@@ -67,7 +67,7 @@ public class IssueHomePresenter extends BasePresenterImpl<IssueHomeContract.View
     @Override
     public void del(final int position) {
         // Needs a loaded list and a position inside it.
-        GIVEAWAY giveAway = mGIVEAWAYINFOs.get(position);
+        final GIVEAWAY giveAway = mGIVEAWAYINFOs.get(position);
 
         // Deleting is allowed only for a mealer in the record's inserting department, and only
         // while nothing has been received against it.
@@ -89,9 +89,9 @@ public class IssueHomePresenter extends BasePresenterImpl<IssueHomeContract.View
                     if (result != 1) {
                         mView.showToastMsg(resultInfo.getMsg());
                     } else {
-                        // The row is removed locally instead of reloading, so the position must
-                        // still point at the same record.
-                        mGIVEAWAYINFOs.remove(position);
+                        // The row is removed locally instead of reloading, by record rather than
+                        // by position, since the list may have been replaced meanwhile.
+                        mGIVEAWAYINFOs.remove(giveAway);
                         mView.setData(mGIVEAWAYINFOs);
                         mView.dismissLoading();
                     }
