@@ -271,7 +271,7 @@ public class CarClassActivity extends AppCompatActivity {
             @Override
             public Object parseNetworkResponse(Response response, int id) throws Exception {
                 // Reads the whole body as text in chunks of up to BUFFER_SIZE characters. A read
-                // failure is only printed, and whatever was read so far is returned.
+                // failure is printed and rethrown, so no partial text is returned.
                 String rexml = "";
                 BufferedReader in = null;
                 try {
@@ -286,6 +286,7 @@ public class CarClassActivity extends AppCompatActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 } finally {
                     if (in != null) {
                         in.close();
