@@ -244,6 +244,8 @@ public class IssueGetActivity extends FCommonActivity {
     private void toSign(int position, boolean isSign) {
         final GIVEAWAY_INFO2 info = mDatas.get(position);
         final int status = info.getInfo().getSIGN_STATUS();
+        final String signMan = info.getInfo().getSIGN_MAN();
+        final String signDate = info.getInfo().getSIGN_DATE();
         info.getInfo().setSIGN_STATUS(isSign ? 1 : 0);
         info.getInfo().setSIGN_MAN(AppInfo.userInfo.getUserInfo().getUsername());
         info.getInfo().setSIGN_DATE(AppDate.getSystemDateTime());
@@ -256,6 +258,8 @@ public class IssueGetActivity extends FCommonActivity {
                 hud.dismiss();
                 if (result != 1) {
                     info.getInfo().setSIGN_STATUS(status);
+                    info.getInfo().setSIGN_MAN(signMan);
+                    info.getInfo().setSIGN_DATE(signDate);
                     showToast(((WebServiceResult) obj).getMsg());
                 }
                 mAdapter.notifyDataSetChanged();
