@@ -135,6 +135,7 @@ public class IssueHomeActivity extends MVPBaseActivity<IssueHomeContract.View, I
         super.onResume();
         // Reloads on every resume so changes made in the detail, get or refund screens show up on
         // return. A null param keeps the last filter, or builds the default one on the first load.
+        curPos = -1;
         mPresenter.load(null);
     }
 
@@ -160,7 +161,7 @@ public class IssueHomeActivity extends MVPBaseActivity<IssueHomeContract.View, I
             case R.id.menu_del:     showDelDialog(curPos); break;            // 删除
             // -1 opens the detail screen without a GIVEAWAY extra, as a new record.
             case R.id.menu_add:     toEditView(-1); break;                   // 新增
-            case R.id.menu_jie:     showJieDialog(curPos);                   // 结算
+            case R.id.menu_jie:     showJieDialog(curPos); break;            // 结算
             default:                isOk =  super.onOptionsItemSelected(item); break;
         }
 
@@ -300,6 +301,7 @@ public class IssueHomeActivity extends MVPBaseActivity<IssueHomeContract.View, I
                     // Deletion starts only after the user confirms. The presenter still checks
                     // permission and sign status before sending.
                     mPresenter.del(position);
+                    curPos = -1;
                 }
             });
             builder.show();
@@ -338,6 +340,7 @@ public class IssueHomeActivity extends MVPBaseActivity<IssueHomeContract.View, I
             @Override
             public void onSureClick(WSCrewFoodQueryParam queryParam) {
                 // The chosen filter replaces the stored one, so later resumes reload with it too.
+                curPos = -1;
                 mPresenter.load(queryParam);
                 dialog.dismiss();
             }
