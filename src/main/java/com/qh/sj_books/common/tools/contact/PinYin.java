@@ -34,4 +34,22 @@ public class PinYin {
 		}
 		return sb.toString();
 	}
+
+	/**
+	 * 每个汉字前加上它的拼音，其他字符原样保留，如 "西宁" 得 "xi西ning宁"，
+	 * 按汉字切开后即得首字母 "xn" 与全拼 "xining"
+	 */
+	public static String getSortKey(String input) {
+		StringBuilder sb = new StringBuilder();
+		if (input != null) {
+			for (char c : input.toCharArray()) {
+				String spell = getPinYin(String.valueOf(c));
+				if (!spell.equals(String.valueOf(c))) {
+					sb.append(spell);
+				}
+				sb.append(c);
+			}
+		}
+		return sb.toString();
+	}
 }

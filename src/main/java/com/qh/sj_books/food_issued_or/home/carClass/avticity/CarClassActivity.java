@@ -242,9 +242,9 @@ public class CarClassActivity extends AppCompatActivity {
             }
             sortModel.setStation(mAddrName);
             sortModel.setSortLetters(sortString);
-            // parseSortKey receives only the single sort letter, so for "B" it adds "B" to both
-            // simpleSpell and wholeSpell.
-            sortModel.setSortToken(parseSortKey(sortString));
+            // parseSortKey receives the name with each Chinese character preceded by its pinyin,
+            // so the token holds the initials and the whole spelling.
+            sortModel.setSortToken(parseSortKey(PinYin.getSortKey(mAddrName)));
             sortModel.setCarClassInfo(mStationList.get(position));
         } else {
             sortString = "#";
@@ -294,8 +294,7 @@ public class CarClassActivity extends AppCompatActivity {
                         try {
                             InputStream is = response.body().byteStream();
                             // Reads up to 1024 * 1024 chars per call and appends them. On a read
-                            // error the exception is printed and whatever text was already read
-                            // (possibly "") is returned.
+                            // error the exception is printed and rethrown.
                             char[] data = new char[1024 * 1024];
                             //读字符串的类，BufferedReader(reader);
                             br = new BufferedReader(new InputStreamReader(is));
@@ -305,6 +304,7 @@ public class CarClassActivity extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            throw e;
                         } finally {
                             if (br != null) {
                                 br.close();
