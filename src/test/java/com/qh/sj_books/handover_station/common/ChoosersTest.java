@@ -51,7 +51,7 @@ public class ChoosersTest {
         HandoverSupport.login();
     }
 
-    /** Stations by pinyin initial, searched by initial; the row tapped goes back with the caller's row. */
+    /** Stations by pinyin initial, searched by the initials of their spelling; the row tapped goes back with the caller's row. */
     @Test
     public void stationIsChosenFromSearchedList() {
         ContactsActivity contacts = Robolectric.buildActivity(ContactsActivity.class,
@@ -62,9 +62,9 @@ public class ChoosersTest {
         assertEquals("北京西", ((SortModel) rows.getAdapter().getItem(0)).getStation());
         assertEquals("西宁", ((SortModel) rows.getAdapter().getItem(5)).getStation());
 
-        ((EditText) contacts.findViewById(R.id.et_search)).setText("x");
-        assertEquals(2, rows.getAdapter().getCount());
-        shadowOf(rows).performItemClick(1);
+        ((EditText) contacts.findViewById(R.id.et_search)).setText("xn");
+        assertEquals(1, rows.getAdapter().getCount());
+        shadowOf(rows).performItemClick(0);
 
         assertEquals(1, shadowOf(contacts).getResultCode());
         Intent result = shadowOf(contacts).getResultIntent();

@@ -227,9 +227,9 @@ public class ContactsActivity extends AppCompatActivity {
         }
         sortModel.setStation(stationName);
         sortModel.setSortLetters(pinyin);
-        // Only the single sort letter is passed here, so the token gains just that letter, e.g.
-        // "B" for both spellings.
-        sortModel.setSortToken(parseSortKey(pinyin));
+        // Each Chinese character of the name is passed with its pinyin before it, so the token
+        // holds the initials and the whole spelling.
+        sortModel.setSortToken(parseSortKey(PinYin.getSortKey(stationName)));
         sortModel.setDepartMentModel(mStationList.get(position));
         return sortModel;
     }
