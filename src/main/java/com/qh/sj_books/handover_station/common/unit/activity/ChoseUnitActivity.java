@@ -287,7 +287,8 @@ public class ChoseUnitActivity extends MVPBaseActivity<ChoseUnitContract.View, C
         path.quadTo((startX + toX) / 2, startY, toX, toY);
         //mPathMeasure用来计算贝塞尔曲线的曲线长度和贝塞尔曲线中间插值的坐标，
         // 如果是true，path会形成一个闭环
-        mPathMeasure = new PathMeasure(path, false);
+        final PathMeasure pathMeasure = new PathMeasure(path, false);
+        mPathMeasure = pathMeasure;
 
         //★★★属性动画实现（从0到贝塞尔曲线的长度之间进行插值计算，获取中间过程的距离值）
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
@@ -303,7 +304,7 @@ public class ChoseUnitActivity extends MVPBaseActivity<ChoseUnitContract.View, C
                 // 离的坐标点和切线，pos会自动填充上坐标，这个方法很重要。
                 // mCurrentPosition此时就是中间距离点的坐标值
                 float value = (Float) animation.getAnimatedValue();
-                mPathMeasure.getPosTan(value, mCurrentPosition, null);
+                pathMeasure.getPosTan(value, mCurrentPosition, null);
                 // 移动的商品图片（动画图片）的坐标设置为该中间点的坐标
                 goods.setTranslationX(mCurrentPosition[0]);
                 goods.setTranslationY(mCurrentPosition[1]);
