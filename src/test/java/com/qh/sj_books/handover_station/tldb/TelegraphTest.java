@@ -70,6 +70,7 @@ public class TelegraphTest {
         Intent started = shadowOf(edit).getNextStartedActivity();
         ChoseUnitActivity chose = Robolectric.buildActivity(ChoseUnitActivity.class, started).setup().get();
         idle();
+        clickText(chose.findViewById(R.id.container), "车站");
         clickText(chose.findViewById(R.id.container), "西宁站");
         chose.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(1, shadowOf(chose).getResultCode());

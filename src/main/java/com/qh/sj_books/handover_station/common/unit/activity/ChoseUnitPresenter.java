@@ -54,10 +54,10 @@ public class ChoseUnitPresenter extends BasePresenterImpl<ChoseUnitContract.View
                     case 1:
                         //单位信息持久化
                         AppPreference.getInstance().setUnitList(AppTools.getJsonString(unitItems));
-                        showUnit(unitItems);
-                        // Runs after showUnit, so units marked selected from the view's existing
-                        // details during showUnit are dropped again and the badge is reset.
+                        // Runs before showUnit, so units marked selected from the view's existing
+                        // details during showUnit are kept and counted on the badge.
                         clear();
+                        showUnit(resetRuleDir(unitItems, "0000000000"));
                         mView.getUnitInfoOnSuccess();
                         break;
                     case 0:
