@@ -113,6 +113,7 @@ public class LoginLoading extends FLoadingActivity implements IUser
 				} catch (Exception e)
 				{
 					e.printStackTrace();
+					throw e;
 				} finally
 				{
 					if (br != null)
@@ -159,6 +160,10 @@ public class LoginLoading extends FLoadingActivity implements IUser
 								mUserInfo.setMenuInfo(userInfo.getMenuInfo());
 								mUserInfo.setRoleInfo(userInfo.getRoleInfo());
 								mUserInfo.setSysParaInfo(userInfo.getSysParaInfo());
+							} else
+							{
+								goBack("登录失败,请重试.");
+								return;
 							}
 							iUserPresenter.save(mUserInfo);
 							AppInfo.userInfo = mUserInfo;
