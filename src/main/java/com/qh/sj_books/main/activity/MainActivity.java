@@ -1885,9 +1885,9 @@ public class MainActivity extends FActivity implements IMainView,
             }
         } else if (requestCode == 512) {
             if (resultCode == 1 && bundle != null) {
-                // Request 512 reports its records to the presenter under the CarCleaning code.
+                // Request 512 reports its records to the presenter under the CarBackCleaning code.
                 Serializable object = bundle.getSerializable("CarCleanInfo");
-                iMainPresenter.uploadCompleteToUpdateView(com.qh.sj_books.main.model.Menu.CarCleaning, object);
+                iMainPresenter.uploadCompleteToUpdateView(com.qh.sj_books.main.model.Menu.CarBackCleaning, object);
                 showToast("上传成功.");
             } else {
                 showToast("上传失败.");
