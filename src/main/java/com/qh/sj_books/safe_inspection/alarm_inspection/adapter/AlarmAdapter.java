@@ -41,6 +41,7 @@ public class AlarmAdapter extends CommonAdapter<ALARM> {
             helper.setText(R.id.txt_alarm_date, dateTime.substring(0, 10), -1);
         }
         SwitchButton swb = (SwitchButton) helper.getView(R.id.sb_alarm);
+        swb.setOnCheckedChangeListener(null);
         if (!item.getIS_ALARM()) {
             swb.setChecked(false);
         } else {
