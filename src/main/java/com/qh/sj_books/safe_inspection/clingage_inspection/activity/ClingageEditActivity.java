@@ -460,7 +460,7 @@ public class ClingageEditActivity extends FActivity implements IClingageEditView
                     }
                 }
             }
-        } else if (requestCode == 201) {
+        } else if (requestCode == 201 && !this.photos.isEmpty()) {
             if (resultCode == RESULT_OK) {
                 List<TB_BUS_CREW_COMMAND_PHOTO> photos = iPresenter.getPhotos();
                 if (photos == null) {
