@@ -68,11 +68,19 @@ public class UploadClingageLoading extends FLoadingActivity
 
         // A separate HandlerThread keeps the network calls and the sleeps between photos off the
         // UI thread.
-        HandlerThread thread = new HandlerThread("MyHandlerThread");
+        final HandlerThread thread = new HandlerThread("MyHandlerThread");
         thread.start();
         mHandler = new Handler(thread.getLooper());
 
         mHandler.post(mRunnable);
+        mHandler.post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                thread.quit();
+            }
+        });
     }
 
     @Override
@@ -252,7 +260,7 @@ public class UploadClingageLoading extends FLoadingActivity
 
                             try
                             {
-                                OkHttpUtils.postFile().url(serverUrl).file(file).build().execute();
+                                OkHttpUtils.postFile().url(serverUrl).file(file).build().execute().close();
 
                                 // 上传成功
                                 photos.get(j).setIS_UPLOAD(true);
