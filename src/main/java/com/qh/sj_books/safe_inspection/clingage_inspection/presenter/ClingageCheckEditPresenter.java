@@ -135,6 +135,7 @@ public class ClingageCheckEditPresenter implements IClingageCheckEditPresenter {
     @Override
     public void setValue(int position, String info) {
         if (position != -1) {
+            datas.get(position).setShowInfo_one(info);
             if (adapter != null) adapter.notifyDataSetChanged();
         }
     }
