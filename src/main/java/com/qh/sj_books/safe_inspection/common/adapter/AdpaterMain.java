@@ -45,8 +45,9 @@ public class AdpaterMain extends CommonAdapter<Object> implements IAdpaterMain {
     @Override
     public void convert(ViewHolder helper, Object item, int position) {
         CheckBox cb = helper.getView(R.id.cb_insepection);
+        cb.setOnCheckedChangeListener(null);
         // The checkbox appears only in edit mode. Rows where isEnable is false show unchecked and
-        // disabled; others follow the select-all flag.
+        // disabled; others follow the select-all flag or their own selection.
         if (isShowEditView) {
             boolean isEnable = isEnable(position);
             cb.setVisibility(View.VISIBLE);
@@ -56,7 +57,7 @@ public class AdpaterMain extends CommonAdapter<Object> implements IAdpaterMain {
             } else {
                 cb.setEnabled(true);
                 if (!isAllCheck) {
-                    cb.setChecked(false);
+                    cb.setChecked(map.containsKey(position));
                 } else {
                     cb.setChecked(true);
                 }
