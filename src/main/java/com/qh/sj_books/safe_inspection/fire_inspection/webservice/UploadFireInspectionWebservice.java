@@ -31,7 +31,7 @@ public class UploadFireInspectionWebservice extends WSInfo{
     @Override
     public Object getObjectInfo() {
         try {
-            super.getObjectInfo();
+            return super.getObjectInfo();
         } catch (Exception e) {
             e.printStackTrace();
             AppLog.Get().e(e);
