@@ -118,7 +118,7 @@ public class ChoseDeptPresenter extends BasePresenterImpl<ChoseDeptContract.View
     }
 
     private TreeNode getTreeNode(TreeNode node, DepartMentModel departMentModel){
-        TreeNode myNode = new TreeNode(new ChoseDeptItemHolder.IconTreeItem(R.string.ic_person, departMentModel,curDeptCode));
+        TreeNode myNode = node;
         // A department with null or empty SON_DEPTS becomes a node with no children.
         if (departMentModel.getSON_DEPTS() != null && departMentModel.getSON_DEPTS().size() > 0){
             for (int i=0;i<departMentModel.getSON_DEPTS().size();i++){
