@@ -38,7 +38,7 @@ public class ThreeCheckDetailAdapter extends CommonAdapter<TB_RSI_THREECHECK_SLA
         // Statuses outside 1–4 show no text.
         int currStaus = item.getCURRENT_STATUS();
         String showTxt = "";
-        int textColor = -1;
+        int textColor = R.color.black;
         switch (currStaus) {
             case 1:
                 showTxt = "已发现";
