@@ -89,8 +89,8 @@ public class ThreeCheckMainPresenter extends BasePresenterImpl<ThreeCheckMainCon
     @Override
     public void toAdd() {
         ThreeCheckInfo threeCheckInfo = new ThreeCheckInfo();
-        // getThreeCheckMaster caches the master on first call. Every later add in this presenter
-        // reuses that same object, with the same MASTER_ID and insert time.
+        // Each add builds a new master, with its own MASTER_ID and insert time.
+        master = null;
         threeCheckInfo.setThreeCheckMaster(getThreeCheckMaster());
         threeCheckInfo.setThreeCheckSlave(new ArrayList<>());
         mView.toDetailView(threeCheckInfo);
