@@ -124,7 +124,7 @@ public class TrainEditActivity extends FActivity implements ITrainEditView {
                 // 1001 must match the @PermissionGrant and @PermissionDenied codes below, and
                 // scanning only starts from the grant callback.
                 requestPermission(1001, "android.permission.CAMERA");
-
+                break;
 
             default:
                 ifStop = super.onOptionsItemSelected(item);
