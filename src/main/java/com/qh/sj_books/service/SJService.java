@@ -27,7 +27,9 @@ public class SJService extends Service {
     private List<EXCEPTION> exceptions = null;
     private List<EXCEPTION> temp = null;
     //是否开始上传
-    private boolean isUpload = true;
+    private volatile boolean isUpload = true;
+    //上传线程是否继续运行
+    private volatile boolean isRunning = true;
     private Handler mHandler;
     @Override
     public void onCreate() {
@@ -36,7 +38,9 @@ public class SJService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        init();
+        if (mHandler == null) {
+            init();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 
@@ -58,7 +62,9 @@ public class SJService extends Service {
         super.onDestroy();
         db.addList(exceptions);
         //取消线程任务
+        isRunning = false;
         mHandler.removeCallbacks(mRunnable);
+        mHandler.getLooper().quit();
     }
 
     private MyBinder mBinder = new MyBinder();
@@ -68,7 +74,7 @@ public class SJService extends Service {
         @Override
         public void run() {
 
-            while (true) {
+            while (isRunning) {
                 if (isUpload) {
                     try {
                         // Reads at most UPLOAD_LIMIT (10) records per pass, so each request
