@@ -105,7 +105,9 @@ public class SJUploadServer extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        init();
+        if (mHandler == null) {
+            init();
+        }
 
         return super.onStartCommand(intent, flags, startId);
     }
@@ -113,10 +115,14 @@ public class SJUploadServer extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mStopped = true;
         mHandler.removeCallbacks(mRunnable);
+        mHandler.getLooper().quit();
+        mHandler.getLooper().getThread().interrupt();
     }
 
     private Handler mHandler;
+    private volatile boolean mStopped = false;
 
     private void init() {
         initDb();
@@ -126,8 +132,8 @@ public class SJUploadServer extends Service {
         HandlerThread thread = new HandlerThread("MyHandlerThread");
         thread.start();
         mHandler = new Handler(thread.getLooper());
-        // The runnable never returns, so it holds this looper for the life of the thread, and
-        // anything else posted to mHandler would never run.
+        // The runnable returns only when the service is destroyed, so it holds this looper until
+        // then, and anything else posted to mHandler would not run before that.
         mHandler.post(mRunnable);
     }
 
@@ -167,7 +173,7 @@ public class SJUploadServer extends Service {
 
             // In each pass every upload runs in the order below, then the thread sleeps for the
             // stored interval.
-            while (true) {
+            while (!mStopped) {
                 try {
 
                     // continue still runs the finally block, so a skipped round also sleeps for
