@@ -415,6 +415,18 @@ public class CarCleanDetailActivity extends MVPBaseActivity<CarCleanDetailContra
     // ===================================================================
     // 活动返回调用
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mPhotoFilePath", mPhotoFilePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mPhotoFilePath = savedInstanceState.getString("mPhotoFilePath", "");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Sub-screens report success with resultCode 1, while the camera (201) uses RESULT_OK. The

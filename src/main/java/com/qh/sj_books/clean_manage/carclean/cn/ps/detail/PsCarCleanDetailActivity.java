@@ -414,6 +414,18 @@ public class PsCarCleanDetailActivity extends MVPBaseActivity<PsCarCleanDetailCo
      * department, 201 camera. All except 201 expect resultCode 1 instead of RESULT_OK (-1).
      */
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mPhotoFilePath", mPhotoFilePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mPhotoFilePath = savedInstanceState.getString("mPhotoFilePath", "");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 601 && resultCode == 1) {
