@@ -295,6 +295,9 @@ public class PsRcCleanActivity extends MVPBaseActivity<PsRcCleanContract.View, P
             PS_CARCLEAN_DETAIL detail = (PS_CARCLEAN_DETAIL) data.getExtras().getSerializable("PS_CARCLEAN_DETAIL");
             if (detail != null){
                 // detailPos decides between inserting (-1) and replacing the entry at that index.
+                if (detailPos == -1) {
+                    pos = -1;
+                }
                 mPresenter.updateOrAddData(detailPos,detail);
             }
 

@@ -292,6 +292,9 @@ public class PsRcCleanActivity extends MVPBaseActivity<PsRcCleanContract.View, P
                 isUpdate = true;
                 PS_CARCLEAN_DETAIL detail = (PS_CARCLEAN_DETAIL) data.getExtras().getSerializable("PS_CARCLEAN_DETAIL");
                 if (detail != null) {
+                    if (detailPos == -1) {
+                        pos = -1;
+                    }
                     mPresenter.updateOrAddData(detailPos, detail);
                 }
             }

@@ -398,6 +398,9 @@ public class PsRcCleanActivity extends MVPBaseActivity<PsRcCleanContract.View, P
             {
                 // detailPos still holds the value from when the editor was opened: -1 inserts, and
                 // any other value replaces that row.
+                if (detailPos == -1) {
+                    pos = -1;
+                }
                 mPresenter.updateOrAddData(detailPos, detail);
             }
         }

@@ -274,6 +274,9 @@ public class PsRcCleanActivity extends MVPBaseActivity<PsRcCleanContract.View, P
             if (slaveOr!=null){
                 // detailPos -1 adds the record at the top; any other value replaces the record at
                 // that row.
+                if (detailPos == -1) {
+                    pos = -1;
+                }
                 mPresenter.updateOrAddData(detailPos,slaveOr);
             }
         }

@@ -267,6 +267,9 @@ public class PsRcCleanActivity extends MVPBaseActivity<PsRcCleanContract.View, P
             PS_CARCLEAN_DETAIL detail = (PS_CARCLEAN_DETAIL) data.getExtras().getSerializable(PS_CARCLEAN_DETAIL.class.getSimpleName());
             if (detail != null) {
                 // detailPos decides whether the row is replaced in place or inserted as new.
+                if (detailPos == -1) {
+                    pos = -1;
+                }
                 mPresenter.updateOrAddData(detailPos, detail);
             }
         }
