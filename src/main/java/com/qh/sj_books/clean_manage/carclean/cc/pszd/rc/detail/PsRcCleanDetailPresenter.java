@@ -83,7 +83,7 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
     /**
      * Returns 0 for an empty entry, the value if it is a multiple of difScore and not above
      * maxScore, otherwise -1. With step 2 and cap 20, "6" gives 6, while "7" or "22" gives -1.
-     * Text that is not a number makes Integer.valueOf throw NumberFormatException.
+     * Text that is not a number also gives -1.
      */
     private int getScore(String name, int difScore, int maxScore) {
         String score = datas.get(positionItemMap.get(name)).getShowInfo_one();
@@ -91,7 +91,11 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
         if (score.equals("")) {
             return intScore;
         } else {
-            intScore = Integer.valueOf(score);
+            try {
+                intScore = Integer.valueOf(score);
+            } catch (NumberFormatException e) {
+                return -1;
+            }
             if (intScore % difScore == 0 && intScore <= maxScore) {
                 return intScore;
             } else {

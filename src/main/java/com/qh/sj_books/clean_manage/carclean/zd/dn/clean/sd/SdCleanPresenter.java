@@ -60,7 +60,11 @@ public class SdCleanPresenter extends  BasePresenterImpl<SdCleanContract.View> i
         int retval = 0;
         String strScore = datas.get(positionItemMap.get(title)).getShowInfo_one();
         if (!strScore.equals("")) {
-            retval = Integer.valueOf(strScore);
+            try {
+                retval = Integer.valueOf(strScore);
+            } catch (NumberFormatException e) {
+                return -1;
+            }
             if (retval % perScore != 0 || retval > maxScore) {
                 retval = -1;
             }

@@ -115,14 +115,18 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
      * @return 获取 扣分, 不合法时为 -1
      */
     private int getScore(String title, int perScore, int maxScore) {
-        // Score text empty means no deduction. Otherwise it must be a whole number, because
-        // Integer.valueOf throws on other text. perScore must not be 0, because % by zero throws.
+        // Score text empty means no deduction. Text that is not a whole number gives -1.
+        // perScore must not be 0, because % by zero throws.
         String scoreStr = datas.get(positionItemMap.get(title)).getShowInfo_one();
         int score;
         if (scoreStr.equals("")) {
             score = 0;
         } else {
-            score = Integer.valueOf(scoreStr);
+            try {
+                score = Integer.valueOf(scoreStr);
+            } catch (NumberFormatException e) {
+                return -1;
+            }
             // 扣分须为每次扣分的整数倍, 且扣分不能超过最大扣分
             if (score % perScore != 0 || score > maxScore) {
                 score = -1;

@@ -80,7 +80,12 @@ public class RcCleanDetailPresenter extends BasePresenterImpl<RcCleanDetailContr
         if(scoreStr .equals("")){
             return 0;
         }else{
-            int score = Integer.valueOf(scoreStr);
+            int score;
+            try {
+                score = Integer.valueOf(scoreStr);
+            } catch (NumberFormatException e) {
+                return -1;
+            }
             if(score % perScore != 0 || score > maxScore){
                 return -1;
             }

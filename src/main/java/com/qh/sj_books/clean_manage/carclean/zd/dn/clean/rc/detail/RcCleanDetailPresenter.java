@@ -108,14 +108,18 @@ public class RcCleanDetailPresenter extends BasePresenterImpl<RcCleanDetailContr
      */
     private int getScore(String title, int perScore, int maxScore) {
         // title must be one of the keys registered in initItem; an unknown title yields null and
-        // unboxing it throws. Integer.valueOf throws NumberFormatException on non-numeric text.
+        // unboxing it throws. Non-numeric text gives -1.
         String info = datas.get(positionItemMap.get(title)).getShowInfo_one();
         int score;
         // An empty field counts as no deduction.
         if (info.equals("")) {
             score = 0;
         } else {
-            score = Integer.valueOf(info);
+            try {
+                score = Integer.valueOf(info);
+            } catch (NumberFormatException e) {
+                return -1;
+            }
             // Example with perScore 2 and maxScore 10: "6" gives 6, while "7" and "12" give -1.
             // The value -1 is the invalid marker that saveToUpload checks.
             if (score % perScore != 0 || score > maxScore) {

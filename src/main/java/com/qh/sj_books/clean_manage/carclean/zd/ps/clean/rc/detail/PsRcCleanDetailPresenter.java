@@ -63,7 +63,12 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
         if (scoreStr.equals("")) {
             return 0;
         }
-        int score = Integer.valueOf(scoreStr);
+        int score;
+        try {
+            score = Integer.valueOf(scoreStr);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
         return (score % perScore != 0 || score > maxScore) ? -1 : score;
     }
 

@@ -79,7 +79,11 @@ public class RcCleanDetailPresenter extends BasePresenterImpl<RcCleanDetailContr
         if (scoreStr.equals("")){
             score = 0;
         }else {
-            score = Integer.valueOf(scoreStr);
+            try {
+                score = Integer.valueOf(scoreStr);
+            } catch (NumberFormatException e) {
+                return -1;
+            }
             // The value must be a multiple of perScore and at most maxScore. With perScore 2 and
             // maxScore 10: 6 passes, 5 and 12 give -1.
             if (score % perScore != 0 || score > maxScore) {

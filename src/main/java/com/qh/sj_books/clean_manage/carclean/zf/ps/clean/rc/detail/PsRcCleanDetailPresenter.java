@@ -103,8 +103,8 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
      * @return
      */
     private int getScore(String title, int perScore, int maxScore) {
-        // Empty input counts as 0. Otherwise the text must parse as an integer, or Integer.valueOf
-        // throws, and perScore must be non-zero for the modulo. With perScore 2 and maxScore 10,
+        // Empty input counts as 0. Text that is not an integer gives -1, and perScore must be
+        // non-zero for the modulo. With perScore 2 and maxScore 10,
         // "6" gives 6, while "7" and "12" both give -1.
         int score = 0;
         String scoreStr = datas.get(positionItemMap.get(title)).getShowInfo_one();
@@ -112,7 +112,11 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
         if (scoreStr.equals("")) {
             score = 0;
         } else {
-            score = Integer.valueOf(scoreStr);
+            try {
+                score = Integer.valueOf(scoreStr);
+            } catch (NumberFormatException e) {
+                return -1;
+            }
 
             // 看score是否为perScore的倍数且不超过maxScore
             if ((score % perScore == 0) && score <= maxScore) {
