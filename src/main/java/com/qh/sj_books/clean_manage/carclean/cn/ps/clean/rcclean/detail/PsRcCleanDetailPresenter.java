@@ -230,6 +230,10 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
                                                         // JC_RANGE + JC_NAME, which is the same title
                                                         // setSdCarCleanInfo registered.
                                                         for (TB_CLN_CARCLEAN_SLAVE_SD_OR bean : mData.getSD_SLAVE()) {
+                                                            // A record with no row on screen keeps its stored score.
+                                                            if (!positionItemMap.containsKey(bean.getJC_RANGE() + bean.getJC_NAME())) {
+                                                                continue;
+                                                            }
                                                             // 时点扣分情况
                                                             int sdScore = getScore(bean.getJC_RANGE() + bean.getJC_NAME(), bean.getJC_PER_SCORE(), bean.getJC_MAX_SCORE());
                                                             if (sdScore == -1) {
@@ -475,6 +479,7 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
             // This makes sure the removal loop and clear() below have a list to work on.
             mData.setSD_SLAVE(new ArrayList<TB_CLN_CARCLEAN_SLAVE_SD_OR>());
         }
+        Map<String, String> typedScores = new HashMap<>();
         // 移除原有的时点列表项
         for (TB_CLN_CARCLEAN_SLAVE_SD_OR sdBean : mData.getSD_SLAVE()) {
             // Old rows are found through the old SD_SLAVE beans, so this must run before that list
@@ -483,6 +488,9 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
             while (it.hasNext()) {
                 AdapterEditEntity edit = it.next();
                 if (edit.getTitle().equals(questionTitle + sdBean.getJC_RANGE() + sdBean.getJC_NAME())) {
+                    if (psSdPlans.contains(sdBean)) {
+                        typedScores.put(sdBean.getJC_RANGE() + sdBean.getJC_NAME(), edit.getShowInfo_one());
+                    }
                     it.remove();
                 }
             }
@@ -493,6 +501,9 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
         mData.setSD_SLAVE(psSdPlans);
         // 重新生成集合
         setSdPlan();
+        for (Map.Entry<String, String> typed : typedScores.entrySet()) {
+            datas.get(positionItemMap.get(typed.getKey())).setShowInfo_one(typed.getValue());
+        }
         mView.notifyAdapter();
     }
 

@@ -236,6 +236,10 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
 
         if (mData.getSD_SLAVE() != null) {
             for (TB_CLN_CARCLEAN_SLAVE_SD_OR slaveSd : mData.getSD_SLAVE()) {
+                // A record with no row on screen keeps its stored score.
+                if (!positionItemMap.containsKey(slaveSd.getJC_RANGE() + slaveSd.getJC_NAME())) {
+                    continue;
+                }
                 // JC_RANGE + JC_NAME must be built exactly as in setSdCarCleanInfo and loadPlan,
                 // or the positionItemMap lookup finds no row.
                 score = getScore(slaveSd.getJC_RANGE() + slaveSd.getJC_NAME(),
@@ -449,11 +453,15 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
 
         // Removes the previous plan rows by their prefixed title and drops their keys. Every row
         // with a matching title goes, not just the first.
+        Map<String, String> typedScores = new HashMap<>();
         for (TB_CLN_CARCLEAN_SLAVE_SD_OR slaveSd : mData.getSD_SLAVE()) {
             Iterator<AdapterEditEntity> iterator = datas.iterator();
             while (iterator.hasNext()) {
                 AdapterEditEntity item = iterator.next();
                 if (item.getTitle().equals(questionTitle + slaveSd.getJC_RANGE() + slaveSd.getJC_NAME())) {
+                    if (slaveSds.contains(slaveSd)) {
+                        typedScores.put(slaveSd.getJC_RANGE() + slaveSd.getJC_NAME(), item.getShowInfo_one());
+                    }
                     iterator.remove();
                 }
             }
@@ -465,6 +473,9 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
         mData.getSD_SLAVE().clear();
         mData.setSD_SLAVE(slaveSds);
         setSdPlan();
+        for (Map.Entry<String, String> typed : typedScores.entrySet()) {
+            datas.get(positionItemMap.get(typed.getKey())).setShowInfo_one(typed.getValue());
+        }
         mView.notifyAdapter();
     }
 
