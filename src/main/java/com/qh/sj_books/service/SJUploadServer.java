@@ -603,7 +603,7 @@ public class SJUploadServer extends Service {
                     mPhotoList.get(i).setIS_UPLOAD(false);
                     try {
                         OkHttpUtils.postFile().url(serverUrl).file(file)
-                                .build().execute();
+                                .build().execute().close();
                         // Only a call that throws no IOException counts as success, and the flag
                         // is saved only after it.
                         mPhotoList.get(i).setIS_UPLOAD(true);

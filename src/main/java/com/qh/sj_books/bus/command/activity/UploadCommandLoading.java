@@ -189,7 +189,7 @@ public class UploadCommandLoading extends FLoadingActivity {
                                     mList.get(j).setIS_UPLOAD(false);
                                     try {
                                         OkHttpUtils.postFile().url(fileUrl)
-                                                .file(file).build().execute();
+                                                .file(file).build().execute().close();
                                         // The flag becomes true and the photo is queued for the
                                         // database update only after execute returns without
                                         // throwing.

@@ -70,7 +70,7 @@ public class SavePsCarCleanAsyncTask extends BaseAsyncTask {
                     path += "&PIC_NAME=" + mDatas.get(i).getPIC_NAME();
                     try {
                         OkHttpUtils.postFile().url(path)
-                                .file(new File(mDatas.get(i).getPIC_LOCAL_PATH())).build().execute();
+                                .file(new File(mDatas.get(i).getPIC_LOCAL_PATH())).build().execute().close();
                         // Pauses two seconds after each upload. Three pending photos therefore add
                         // about six seconds before the record is saved.
                         Thread.sleep(2 * 1000L);
