@@ -87,12 +87,18 @@ public class GetCarCleanWebservice extends WSInfo{
                                         .execute(new FileCallBack(false, dir, pic.getPIC_NAME()) {
                                             @Override
                                             public void onError(Call call, Exception e, int i) {
-                                                pic.setStatus(-1);
+                                                synchronized (pic) {
+                                                    pic.setStatus(-1);
+                                                    pic.notifyAll();
+                                                }
                                             }
 
                                             @Override
                                             public void onResponse(File file, int i) {
-
+                                                synchronized (pic) {
+                                                    pic.setStatus(2);
+                                                    pic.notifyAll();
+                                                }
                                             }
 
                                             @Override
@@ -108,8 +114,10 @@ public class GetCarCleanWebservice extends WSInfo{
                                             }
                                         });
                                 // 等待该图片下载完成或失败
-                                while (pic.getStatus() != 2 && pic.getStatus() != -1){
-
+                                synchronized (pic) {
+                                    while (pic.getStatus() != 2 && pic.getStatus() != -1) {
+                                        pic.wait();
+                                    }
                                 }
                             }
                         }
