@@ -166,10 +166,9 @@ public class IssueHomePresenter extends BasePresenterImpl<IssueHomeContract.View
                         if(result != 1){
                             mView.showToastMsg(resultInfo.getMsg());
                         } else {
-                            // The row is removed locally only after the server confirms. position
-                            // must still match the row the user chose, so the list must not change
-                            // while the request runs.
-                            mGIVEAWAYINFOs.remove(position);
+                            // The row is removed locally only after the server confirms, by record
+                            // rather than by position, since the list may have been reloaded meanwhile.
+                            mGIVEAWAYINFOs.remove(giveAway);
                             mView.setData(mGIVEAWAYINFOs);
                             mView.dismissLoading();
                         }
