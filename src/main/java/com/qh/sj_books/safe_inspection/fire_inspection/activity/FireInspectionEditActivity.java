@@ -108,6 +108,7 @@ public class FireInspectionEditActivity extends FActivity implements IFireInspec
                // Request code 1001 must match the @PermissionGrant and @PermissionDenied handlers
                // below.
                requestPermission(1001, "android.permission.CAMERA");
+               break;
             default:
                 b = super.onOptionsItemSelected(item);
                 break;
