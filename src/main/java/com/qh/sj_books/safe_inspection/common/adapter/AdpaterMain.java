@@ -235,8 +235,11 @@ public class AdpaterMain extends CommonAdapter<Object> implements IAdpaterMain {
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // While select-all is on, checkbox changes are ignored and the map keeps every enabled
-            // row.
+            // While select-all is on, the map keeps every enabled row, so checking does not change
+            // it. Unchecking a row ends select-all and removes that row.
+            if (!isChecked) {
+                isAllCheck = false;
+            }
             if (!isAllCheck) {
                 if (isChecked) {
                     map.put(position, true);
