@@ -43,8 +43,8 @@ public class IssueFkActivity extends MVPBaseActivity<IssueFkContract.View, Issue
     private Point point = new Point();
     private FloatMenu floatMenu = null;
     /**
-     * Only the row click and long-click listeners set curPos. Sign and delete refuse the value -1
-     * through isSelected.
+     * Only the row click and long-click listeners set curPos, and a confirmed delete clears it.
+     * Sign and delete refuse the value -1 through isSelected.
      */
     private int curPos = -1;// 记录选中数据的位置
     /**
@@ -337,6 +337,7 @@ public class IssueFkActivity extends MVPBaseActivity<IssueFkContract.View, Issue
                 public void onClick(DialogInterface dialog, int arg) {
 
                     mPresenter.del(position);
+                    curPos = -1;
                 }
             });
 

@@ -367,6 +367,7 @@ public class MealFoodDestineActivity extends MVPBaseActivity<MealFoodDestineCont
             public void onClick(DialogInterface dialog, int which) {
                 // 删除
                 mPresenter.del(position);
+                curPos = -1;
             }
         });
 
