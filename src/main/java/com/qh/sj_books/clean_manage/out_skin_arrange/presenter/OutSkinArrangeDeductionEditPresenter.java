@@ -174,9 +174,8 @@ public class OutSkinArrangeDeductionEditPresenter implements IOutSkinArrangeDedu
             //备注
             if(position == positionItemMap.get("备注").intValue()) {
                 slave.setMEMO(strVal);
-                // After this the memo item shows the text itself instead of the character count
-                // built in initItem.
-                datas.get(positionItemMap.get("备注").intValue()).setShowInfo_one(strVal);
+                // The memo item keeps showing the character count, as built in initItem.
+                datas.get(positionItemMap.get("备注").intValue()).setShowInfo_one((strVal == null || strVal.equals("")) ? "已填写0个字" : "已填写" + strVal.length() + "字");
             }
             if(adapter != null){
                 adapter.notifyDataSetChanged();
