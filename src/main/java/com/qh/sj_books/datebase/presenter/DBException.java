@@ -39,8 +39,8 @@ public class DBException implements DBInterface {
 				}
 			}
 		} catch (Exception e) {
+			// Not logged through AppLog, which stores each entry here again.
 			e.printStackTrace();
-			AppLog.Get().e(e);
 		}
 		return isSuccess;
 	}
