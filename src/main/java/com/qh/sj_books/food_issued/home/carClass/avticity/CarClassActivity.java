@@ -235,8 +235,9 @@ public class CarClassActivity extends AppCompatActivity {
         }
         sortModel.setStation(name);
         sortModel.setSortLetters(letter);
-        // The token is built from the one-character sort letter, not from the name's full pinyin.
-        SortToken token = parseSortKey(letter);
+        // The token is built from the name with each Chinese character preceded by its pinyin, so
+        // it holds the initials and the whole spelling.
+        SortToken token = parseSortKey(PinYin.getSortKey(name));
         sortModel.setSortToken(token);
         // index must be the element's position in mStationList. reSetCollection passes it in
         // source order before sorting, so each model keeps its own CarClassInfo after the list is
