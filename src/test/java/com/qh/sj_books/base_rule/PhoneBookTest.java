@@ -92,6 +92,24 @@ public class PhoneBookTest {
         assertEquals("无法连接服务器，请重试..", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A refresh that fails leaves the list shown, and a row tapped then still opens its page. */
+    @Test
+    public void failedRefreshKeepsTheRowsTappable() throws Exception {
+        PhoneBookActivity list = open();
+        ListView rows = list.findViewById(R.id.lv_phone_book);
+        clickRow(rows, 0);
+        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        shadowOf(list).getNextStartedActivity();
+
+        server.stop();
+        shadowOf(list).clickMenuItem(R.id.menu_refresh);
+        idle();
+        assertEquals("无法连接服务器，请重试..", ShadowToast.getTextOfLatestToast());
+        clickRow(rows, 0);
+        assertEquals(PhoneBookWebActivity.class.getName(),
+                shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static PhoneBookActivity open() {
         PhoneBookActivity list = Robolectric.buildActivity(PhoneBookActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhoneBookActivity.class)).setup().get();

@@ -17,8 +17,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Parcel;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -40,10 +42,14 @@ import com.qh.sj_books.bus.crew.activity.other.CrewReporterOtherEditActivity;
 import com.qh.sj_books.bus.crew.activity.train.CrewReporterTrainActivity;
 import com.qh.sj_books.bus.crew.activity.train.CrewReporterTrainEditActivity;
 import com.qh.sj_books.bus.crew.model.CrewInfo;
+import com.qh.sj_books.common.controls.materialcalendarview.CustomCalendarViewDialogTest;
+import com.qh.sj_books.common.controls.materialcalendarview.calendarview.CalendarDay;
+import com.qh.sj_books.common.controls.materialcalendarview.calendarview.MaterialCalendarView;
 import com.qh.sj_books.common.synchronize.GetSynchronizeDataLoading;
 import com.qh.sj_books.common.synchronize.SynchronizeDataLoading;
 import com.qh.sj_books.common.tools.AppDate;
 import com.qh.sj_books.common.tools.AppInfo;
+import com.qh.sj_books.datebase.bean.TB_BUS_CREW_TRAIN;
 import com.qh.sj_books.datebase.presenter.DBCrewReporter;
 import com.qh.sj_books.safe_inspection.InspectionSupport;
 import com.qh.sj_books.safe_inspection.common.activity.CommonEditDetailActivity;
@@ -59,7 +65,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import stubserver.ServerRule;
 import stubserver.StubServer;
@@ -267,6 +276,38 @@ public class CrewReportTest {
         assertEquals(2, rows.getAdapter().getCount());
     }
 
+    /** A report made from one whose three trains start two days apart keeps that spacing. */
+    @Test
+    public void reportFromModelKeepsTheTrainsSpacing() {
+        CrewReporterActivity list = home.get();
+        Intent request = add(list);
+        CrewReporterEditActivity edit = screen(CrewReporterEditActivity.class, request);
+        addTrain(edit, "K1", -4);
+        addTrain(edit, "K3", -2);
+        addTrain(edit, "K5");
+        save(request, edit);
+
+        AppInfo.GOOUT_DATETIME = AppDate.getNextDateStr(AppInfo.GOOUT_DATETIME, 1);
+        Parcel parcel = Parcel.obtain();
+        add(list).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CrewReporterModelActivity models = screen(CrewReporterModelActivity.class, Intent.CREATOR.createFromParcel(parcel));
+        clickRow(models.findViewById(R.id.lv_crew_model), 0);
+        edit = screen(CrewReporterEditActivity.class, started(models, CrewReporterEditActivity.class));
+        shadowOf(edit).clickMenuItem(R.id.menu_selector);
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        home.pause().resume();
+        CrewInfo copy = stored().get(0).getCrewInfo().getDEPART_DATE_STR().equals(AppInfo.GOOUT_DATETIME)
+                ? stored().get(0) : stored().get(1);
+        Map<String, String> starts = new TreeMap<>();
+        for (TB_BUS_CREW_TRAIN train : copy.getCollTrainInfo()) {
+            starts.put(train.getTRAIN_CODE(), AppDate.getNextDateStr(train.getSTART_DATE(), 0));
+        }
+        Date today = new Date();
+        assertEquals("{K1=" + AppDate.getNextDateStr(today, 0) + ", K3=" + AppDate.getNextDateStr(today, 2)
+                + ", K5=" + AppDate.getNextDateStr(today, 4) + "}", starts.toString());
+    }
+
     private static Intent add(CrewReporterActivity list) {
         shadowOf(list).clickMenuItem(R.id.menu_add);
         return shadowOf(list).getNextStartedActivity();
@@ -274,6 +315,11 @@ public class CrewReportTest {
 
     /** 车次基础信息: a train added on its own screen. */
     private static void addTrain(CrewReporterEditActivity edit, String code) {
+        addTrain(edit, code, 0);
+    }
+
+    /** A train added on its own screen, its start picked on the calendar days from today (0: kept). */
+    private static void addTrain(CrewReporterEditActivity edit, String code, int startIn) {
         clickRow(edit.findViewById(R.id.lv_fire_inspection_edit), 7);
         Intent trainsRequest = started(edit, CrewReporterTrainActivity.class);
         CrewReporterTrainActivity trains = screen(CrewReporterTrainActivity.class, trainsRequest);
@@ -284,6 +330,19 @@ public class CrewReportTest {
         type(trainForm, 0, code);
         type(trainForm, 2, "北京西");
         type(trainForm, 4, "西安");
+        if (startIn != 0) {
+            trainForm.getAdapter().getView(1, null, trainForm).findViewById(R.id.img_date).performClick();
+            idle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            MaterialCalendarView calendar = dialog.findViewById(R.id.calendar_view);
+            CalendarDay day = CalendarDay.from(AppDate.getNextDate(new Date(), startIn));
+            while (calendar.getCurrentDate().getMonth() != day.getMonth()) {
+                calendar.goToPrevious();
+            }
+            CustomCalendarViewDialogTest.tapDay(calendar, day);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        }
         shadowOf(train).clickMenuItem(R.id.menu_save);
         back(trains, trainRequest, train);
         pressBack(trains);

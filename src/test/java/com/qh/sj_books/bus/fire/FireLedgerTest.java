@@ -141,6 +141,26 @@ public class FireLedgerTest {
         assertEquals(3, ((List<?>) new DBFireAccount().get()).size());
     }
 
+    /** A file whose ledger name holds '&' and '+' reaches the server under its whole name. */
+    @Test
+    public void uploadKeepsTheWholeFileName() throws Exception {
+        server.data().getAsJsonArray("fireLedgers").get(0).getAsJsonObject()
+                .addProperty("NAME", "消防安全管理办法&实施细则+附表");
+        FireAccountFileActivity files = openCategory(openWithDownload(), 0);
+        ListView rows = files.findViewById(R.id.lv_rules);
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.img_dowload).performClick();
+        await(() -> stored("FL01").getDOWNLOAD_STATUS() == 2);
+
+        rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
+        idle();
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog)).performItemClick(null, 0, 0);
+        confirm();
+        await(() -> stored("FL01").getUPLOAD_COUNT() != null);
+        JsonObject upload = server.store().select("UPLOADED_FILE", r -> true).get(0);
+        assertEquals("消防安全管理办法&实施细则+附表", upload.get("FileName").getAsString());
+        assertEquals("FL01", upload.get("ID").getAsString());
+    }
+
     /** The first opening finds no ledgers and downloads them. */
     private static FireAccountActivity openWithDownload() {
         FireAccountActivity home = Robolectric.buildActivity(FireAccountActivity.class,
