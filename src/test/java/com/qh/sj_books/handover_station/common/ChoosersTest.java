@@ -125,6 +125,30 @@ public class ChoosersTest {
         assertEquals(1, back.get(1).getTYPE());
     }
 
+    /** With no kept list, the tree downloaded from the server keeps the caller's unit chosen beside the one tapped. */
+    @Test
+    public void downloadedTreeKeepsTheCallersUnits() {
+        TB_BUS_TELEGRAPH_DETAIL chosen = new TB_BUS_TELEGRAPH_DETAIL();
+        chosen.setDETAIL_ID("D1");
+        chosen.setUNIT_CODE("0201000000");
+        chosen.setUNIT_NAME("西宁站");
+        ArrayList<TB_BUS_TELEGRAPH_DETAIL> details = new ArrayList<>();
+        details.add(chosen);
+        Intent intent = new Intent().putExtra("TB_BUS_TELEGRAPH_DETAIL", details).putExtra("TEL_ID", "T1");
+        ChoseUnitActivity chose = Robolectric.buildActivity(ChoseUnitActivity.class, intent).setup().get();
+        idle();
+
+        clickText(chose.findViewById(R.id.container), "车站");
+        clickText(chose.findViewById(R.id.container), "兰州站");
+        chose.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+        List<TB_BUS_TELEGRAPH_DETAIL> back = (List<TB_BUS_TELEGRAPH_DETAIL>) shadowOf(chose).getResultIntent()
+                .getSerializableExtra("TB_BUS_TELEGRAPH_DETAIL");
+        assertEquals(2, back.size());
+        assertEquals("D1", back.get(0).getDETAIL_ID());
+        assertEquals("兰州站", back.get(1).getUNIT_NAME());
+    }
+
     @Test
     public void failedUnitDownloadIsShown() {
         server.stop();

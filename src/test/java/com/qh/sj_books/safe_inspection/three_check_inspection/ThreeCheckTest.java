@@ -118,6 +118,26 @@ public class ThreeCheckTest {
         assertEquals("数量 : 1", text(row(list, 0), R.id.txt_no));
     }
 
+    /** Two ledgers added one after the other from the same list are kept as two ledgers on the server. */
+    @Test
+    public void secondNewLedgerDoesNotReplaceTheFirst() throws Exception {
+        ThreeCheckMainActivity main = Robolectric.buildActivity(ThreeCheckMainActivity.class, new Intent()).setup().get();
+        await(() -> ((ListView) main.findViewById(R.id.lv_three_check)).getAdapter() != null);
+        for (String trainCode : new String[]{"D123", "D456"}) {
+            ThreeCheckEditActivity edit = open(openNewLedger(main), R.id.menu_add, ThreeCheckEditActivity.class);
+            fillItem(edit, trainCode);
+            sign(edit, 7);
+            shadowOf(edit).clickMenuItem(R.id.menu_save);
+            await(edit::isFinishing);
+        }
+
+        List<JsonObject> masters = store.select(MASTER, r -> true);
+        assertEquals(2, masters.size());
+        for (JsonObject master : masters) {
+            assertEquals(1, store.select(SLAVE, Store.eq("MASTER_ID", Store.text(master, "MASTER_ID"))).size());
+        }
+    }
+
     @Test
     public void itemFormRefusesWhatIsMissingOrUnsent() throws Exception {
         ThreeCheckMainActivity main = Robolectric.buildActivity(ThreeCheckMainActivity.class, new Intent()).setup().get();
