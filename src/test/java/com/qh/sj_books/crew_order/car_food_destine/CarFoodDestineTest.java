@@ -183,4 +183,21 @@ public class CarFoodDestineTest {
         assertEquals("15", text(row(CAR, "C2"), "YCRS"));
         assertEquals(2, rows(CAR).size());
     }
+
+    /** Once the chosen last row is deleted, 删除 again asks for a row rather than using the gone one. */
+    @Test
+    public void leaderDeletingTheChosenLastRowClearsTheChoice() throws Exception {
+        start(rule, "leader");
+        order("C1", "G101", 0, 0);
+        order("C2", "G102", 1, 0);
+        CarFoodDestineActivity list = openList();
+        select(list, 1);
+        shadowOf(list).clickMenuItem(R.id.menu_del);
+        confirm();
+        assertNull(row(CAR, "C2"));
+
+        shadowOf(list).clickMenuItem(R.id.menu_del);
+        assertEquals("请选择记录.", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows(CAR).size());
+    }
 }

@@ -184,4 +184,21 @@ public class CrewFoodDestineTest {
         assertEquals(1, list(home).getAdapter().getCount());
         assertEquals("G102", ((WSCrewFood) list(home).getAdapter().getItem(0)).getTRAIN_CODE());
     }
+
+    /** An emptied actual count confirmed with 确定 leaves the dialog open and the order's count unset. */
+    @Test
+    public void mealUnitConfirmingAnEmptyActualCountKeepsTheDialog() throws Exception {
+        start(rule, "sr");
+        order("F1", 1);
+        CrewFoodDestineActivity home = openList();
+        ListView lv = list(home);
+        lv.getOnItemLongClickListener().onItemLongClick(lv, null, 0, 0);
+        idle();
+        DialogFragment count = (DialogFragment) home.getFragmentManager().findFragmentByTag("");
+        ((EditText) count.getDialog().findViewById(R.id.edt_unit)).setText("");
+        count.getDialog().findViewById(R.id.btn_sure).performClick();
+        idle();
+        assertTrue(count.getDialog().isShowing());
+        assertEquals("", text(row(FOOD, "F1"), "SJ_DINING_MAN_COUNT"));
+    }
 }

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DialogFragment;
 import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -71,6 +74,11 @@ public class SRFoodTest {
         ListView lv = list(activity);
         lv.getAdapter().getView(position, null, lv).findViewById(R.id.sv_del).performClick();
         idle();
+    }
+
+    /** The select box of a row shown in edit mode. */
+    static CompoundButton checkBox(SRFoodActivity activity, int position) {
+        return list(activity).getChildAt(position).findViewById(R.id.cb_insepection);
     }
 
     static String status(String id) {
@@ -173,5 +181,56 @@ public class SRFoodTest {
         rowButton(home, 0);
         assertNull(row(FOOD, "F1"));
         assertEquals(1, list(home).getAdapter().getCount());
+    }
+
+    /** After select-all, a row the meal unit unchecks is left out of the batch sign. */
+    @Test
+    public void mealUnitUnchecksARowAfterSelectAllAndItIsNotSigned() throws Exception {
+        start(rule, "sr");
+        order("F1", 1);
+        order("F2", 1);
+        SRFoodActivity home = openList();
+        shadowOf(home).clickMenuItem(R.id.menu_edit);
+        idle();
+        home.findViewById(R.id.btn_all_check).performClick();
+        idle();
+        CompoundButton second = checkBox(home, 1);
+        assertTrue(second.isChecked());
+        second.performClick();
+        home.findViewById(R.id.btn_all_sign).performClick();
+        idle();
+        assertEquals("已签收1条", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", status("F1"));
+        assertEquals("1", status("F2"));
+    }
+
+    /** A filter in edit mode drops the choices made on the longer list: only the row chosen after it is signed. */
+    @Test
+    public void mealUnitFiltersInEditModeAndSignsOnlyTheRowChosenAfter() throws Exception {
+        start(rule, "sr");
+        order("F1", 1);
+        order("F2", 1);
+        JsonObject other = order("F3", 1);
+        other.addProperty("TRAIN_CODE", "G102");
+        put(FOOD, "FOOD_ID", other);
+        SRFoodActivity home = openList();
+        shadowOf(home).clickMenuItem(R.id.menu_edit);
+        idle();
+        checkBox(home, 0).performClick();
+        checkBox(home, 1).performClick();
+
+        shadowOf(home).clickMenuItem(R.id.menu_query);
+        idle();
+        DialogFragment filter = (DialogFragment) home.getFragmentManager().findFragmentByTag("");
+        ((EditText) filter.getDialog().findViewById(R.id.edt_train_code)).setText("g102");
+        filter.getDialog().findViewById(R.id.btn_sure).performClick();
+        idle();
+        assertEquals(1, list(home).getAdapter().getCount());
+        checkBox(home, 0).performClick();
+        home.findViewById(R.id.btn_all_sign).performClick();
+        idle();
+        assertEquals("2", status("F3"));
+        assertEquals("1", status("F1"));
+        assertEquals("1", status("F2"));
     }
 }
