@@ -18,12 +18,14 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.qh.sj_books.R;
 import com.qh.sj_books.clean_manage.carclean.cn.ps.detail.PsCarCleanDetailActivity;
 import com.qh.sj_books.clean_manage.carclean.cn.ps.home.PsCarCleanActivity;
 import com.qh.sj_books.clean_manage.carclean.common.CleanConst;
 import com.qh.sj_books.common.controls.materialcalendarview.CustomCalendarViewDialogTest;
 import com.qh.sj_books.common.controls.materialcalendarview.calendarview.CalendarDay;
+import com.qh.sj_books.common.tools.AppDate;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Date;
 import java.util.List;
+
+import stubserver.Store;
 
 /** The conventional train (普速) cleaning jobs: PSCNClean, PSZDClean, PSCCClean, PSCCZDClean, PSWPClean, PSZFClean. */
 public class PsCarCleanTest extends CarCleanTestBase {
@@ -211,6 +216,103 @@ public class PsCarCleanTest extends CarCleanTestBase {
                 .and(stubserver.Store.eq("SIZE", "3"))).size());
     }
 
+    /** A 餐终 record stores the depth score that its 深度成绩 row shows: cars of 90 and 100 give 95. */
+    @Test
+    public void psCcZdCleanSavesTheDepthScoreItShows() {
+        String id = seedPs("68006", "餐终").getMASTER().getMASTER_ID();
+        server.store().put(SLAVE, "SLAVE_ID", json("{SLAVE_ID:'S1',MASTER_ID:'" + id + "',CXH:'01',SJ_SCORE:100}"));
+        server.store().put(SD, "SLAVE_ID", json("{SLAVE_ID:'D1',MASTER_ID:'S1',JC_NAME:'排烟罩',JC_SCORE:10}"));
+        server.store().update(MASTER, Store.eq("MASTER_ID", id), json("{SD_AVG_SCORE:90}"));
+        Activity home = open(com.qh.sj_books.clean_manage.carclean.cc.pszd.home.PsCarCleanActivity.class);
+        Activity detail = openDetailOf(home, com.qh.sj_books.clean_manage.carclean.cc.pszd.detail.PsCarCleanDetailActivity.class);
+        tapRow(form(detail), row(form(detail), "保洁情况"));
+        Activity rc = openNext(detail, com.qh.sj_books.clean_manage.carclean.cc.pszd.rc.PsRcCleanActivity.class);
+        menu(rc, R.id.menu_add);
+        Activity car = openNext(rc, com.qh.sj_books.clean_manage.carclean.cc.pszd.rc.detail.PsRcCleanDetailActivity.class);
+        type(form(car), 0, "02");
+        menu(car, R.id.menu_save);
+        returnTo(rc, car);
+        back(rc);
+        returnTo(detail, rc);
+        assertEquals("95", show(form(detail), "深度成绩"));
+        menu(detail, R.id.menu_save);
+        assertEquals("95", text(masterOf("68006"), "SD_AVG_SCORE"));
+    }
+
+    /** Time-point deductions of 26 out of 60 points leave 0.57 of them: a depth score of 57, not 56. */
+    @Test
+    public void psCnCleanDepthScoreIsTheShareLeftOfTheTimePoints() {
+        server.data().getAsJsonArray("psCarCleanPlans").add(json(
+                "{PLAN_ID:'PP09',JC_NAME:'座椅',JC_PER_SCORE:2,JC_MAX_SCORE:50,CLEAN_RANGE:'全车',CLEAN_TYPE_CODE:'68001'}"));
+        PsCarCleanActivity home = open(PsCarCleanActivity.class);
+        menu(home, R.id.menu_add);
+        PsCarCleanDetailActivity detail = openNext(home, PsCarCleanDetailActivity.class);
+        fillPsForm(detail, "验收人");
+        addCar(detail, com.qh.sj_books.clean_manage.carclean.cn.ps.clean.rcclean.PsRcCleanActivity.class,
+                com.qh.sj_books.clean_manage.carclean.cn.ps.clean.rcclean.detail.PsRcCleanDetailActivity.class,
+                "05", "问题 : 全车窗帘", "10", "问题 : 全车座椅", "16");
+        assertEquals("57", show(form(detail), "深度成绩"));
+        menu(detail, R.id.menu_save);
+        assertEquals("57", text(masters().get(0), "SD_AVG_SCORE"));
+    }
+
+    /** In the 普餐 daily list a car chosen before a new car goes in at the top is no longer chosen, so delete removes neither. */
+    @Test
+    public void psCcCleanNewCarClearsTheChosenCar() {
+        Activity rc = newCcRc();
+        Class<? extends Activity> carScreen = com.qh.sj_books.clean_manage.carclean.cc.ps.rc.detail.PsRcCleanDetailActivity.class;
+        Activity car = newCar(rc, carScreen, "08");
+        menu(car, R.id.menu_save);
+        returnTo(rc, car);
+        ListView cars = rc.findViewById(R.id.lv_car_rc_clean);
+        tapRow(cars, 0);
+        car = newCar(rc, carScreen, "09");
+        menu(car, R.id.menu_save);
+        returnTo(rc, car);
+        menu(rc, R.id.menu_del);
+        assertEquals("请选数据.", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, cars.getAdapter().getCount());
+    }
+
+    /** A row chosen in the 普餐 list before a query leaves fewer rows is no longer chosen: delete asks for a row. */
+    @Test
+    public void psCcCleanQueryClearsTheChosenRow() {
+        String earlier = seedPs("68003", "餐车").getMASTER().getMASTER_ID();
+        seedPs("68003", "餐车");
+        server.store().update(MASTER, Store.eq("MASTER_ID", earlier),
+                json("{CLEAN_DATE:'" + AppDate.getNextDateStr(new Date(), -2) + " 08:00:00'}"));
+        com.qh.sj_books.clean_manage.carclean.cc.ps.home.PsCarCleanActivity home =
+                open(com.qh.sj_books.clean_manage.carclean.cc.ps.home.PsCarCleanActivity.class);
+        tapRow(list(home), 0);
+        menu(home, R.id.menu_query);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        filter.findViewById(R.id.img_start_date).performClick();
+        idle();
+        AlertDialog calendar = (AlertDialog) ShadowDialog.getLatestDialog();
+        CustomCalendarViewDialogTest.tapDay(calendar.findViewById(R.id.calendar_view), CalendarDay.today());
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        filter.findViewById(R.id.btn_sure).performClick();
+        idle();
+        assertEquals(1, list(home).getAdapter().getCount());
+        menu(home, R.id.menu_del);
+        assertEquals("请选数据.", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, masters().size());
+    }
+
+    /** A 普餐 car deduction too long for a number is reported as invalid instead of crashing the save. */
+    @Test
+    public void psCcCleanCarScoreTooLongIsInvalid() {
+        Activity car = newCar(newCcRc(), com.qh.sj_books.clean_manage.carclean.cc.ps.rc.detail.PsRcCleanDetailActivity.class, "08");
+        type(form(car), row(form(car), "问题 : 餐车前厅、吧台"), "99999999999");
+        menu(car, R.id.menu_save);
+        assertEquals("餐车前厅、吧台扣分情况不合法..", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static JsonObject json(String text) {
+        return JsonParser.parseString(text).getAsJsonObject();
+    }
+
     /**
      * Adds a car on the detail form's cleaning screen: its number through the car number dialog,
      * then the deductions (row title, points), and saves it back to the detail form.
@@ -220,14 +322,8 @@ public class PsCarCleanTest extends CarCleanTestBase {
         ListView form = form(detail);
         tapRow(form, row(form, "保洁情况"));
         Activity rc = openNext(detail, rcScreen);
-        menu(rc, R.id.menu_add);
-        Activity car = openNext(rc, carScreen);
+        Activity car = newCar(rc, carScreen, cxh);
         ListView carForm = form(car);
-        tapRow(carForm, 0);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_cxh)).setText(cxh);
-        dialog.findViewById(R.id.btn_sure).performClick();
-        idle();
         for (int i = 0; i < deductions.length; i += 2) {
             type(carForm, row(carForm, deductions[i]), deductions[i + 1]);
         }
@@ -235,6 +331,28 @@ public class PsCarCleanTest extends CarCleanTestBase {
         returnTo(rc, car);
         back(rc);
         returnTo(detail, rc);
+    }
+
+    /** Adds a car on a cleaning screen and gives it its number through the car number dialog. */
+    private static Activity newCar(Activity rc, Class<? extends Activity> carScreen, String cxh) {
+        menu(rc, R.id.menu_add);
+        Activity car = openNext(rc, carScreen);
+        tapRow(form(car), 0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_cxh)).setText(cxh);
+        dialog.findViewById(R.id.btn_sure).performClick();
+        idle();
+        return car;
+    }
+
+    /** Opens the cleaning screen of a new 普餐 (cc/ps) record. */
+    private static Activity newCcRc() {
+        com.qh.sj_books.clean_manage.carclean.cc.ps.home.PsCarCleanActivity home =
+                open(com.qh.sj_books.clean_manage.carclean.cc.ps.home.PsCarCleanActivity.class);
+        menu(home, R.id.menu_add);
+        Activity detail = openNext(home, com.qh.sj_books.clean_manage.carclean.cc.ps.detail.PsCarCleanDetailActivity.class);
+        tapRow(form(detail), row(form(detail), "保洁情况"));
+        return openNext(detail, com.qh.sj_books.clean_manage.carclean.cc.ps.rc.PsRcCleanActivity.class);
     }
 
     /** Picks this month's 15th in the form's clean date row: no weekday number equals it. */
