@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -110,6 +111,16 @@ public final class CrewOrderTesting {
         Intent data = new Intent();
         data.putExtra("TB_SYS_PARAMETER", parameter);
         shadowOf(from).receiveResult(started.intent, 1, data);
+        idle();
+    }
+
+    /** Filters a list through its query menu's dialog by the train code typed there. */
+    public static void filterByTrain(Activity list, String train) {
+        shadowOf(list).clickMenuItem(R.id.menu_query);
+        idle();
+        DialogFragment filter = (DialogFragment) list.getFragmentManager().findFragmentByTag("");
+        ((EditText) filter.getDialog().findViewById(R.id.edt_train_code)).setText(train);
+        filter.getDialog().findViewById(R.id.btn_sure).performClick();
         idle();
     }
 

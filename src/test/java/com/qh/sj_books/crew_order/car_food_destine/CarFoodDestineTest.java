@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -167,12 +166,7 @@ public class CarFoodDestineTest {
         assertEquals(2, lv.getAdapter().getCount());
         assertEquals("U0001", text(row("TB_CREW_DESTINE_TRAIN", "U0001"), "userCode"));
 
-        shadowOf(list).clickMenuItem(R.id.menu_query);
-        idle();
-        DialogFragment filter = (DialogFragment) list.getFragmentManager().findFragmentByTag("");
-        ((EditText) filter.getDialog().findViewById(R.id.edt_train_code)).setText("g102");
-        filter.getDialog().findViewById(R.id.btn_sure).performClick();
-        idle();
+        filterByTrain(list, "g102");
         assertEquals(1, lv.getAdapter().getCount());
 
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.img_detail).performClick();

@@ -175,12 +175,7 @@ public class CrewFoodDestineTest {
         CrewFoodDestineActivity home = openList();
         assertEquals(2, list(home).getAdapter().getCount());
 
-        shadowOf(home).clickMenuItem(R.id.menu_query);
-        idle();
-        DialogFragment filter = (DialogFragment) home.getFragmentManager().findFragmentByTag("");
-        ((EditText) filter.getDialog().findViewById(R.id.edt_train_code)).setText("g102");
-        filter.getDialog().findViewById(R.id.btn_sure).performClick();
-        idle();
+        filterByTrain(home, "g102");
         assertEquals(1, list(home).getAdapter().getCount());
         assertEquals("G102", ((WSCrewFood) list(home).getAdapter().getItem(0)).getTRAIN_CODE());
     }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -219,12 +217,7 @@ public class SRFoodTest {
         checkBox(home, 0).performClick();
         checkBox(home, 1).performClick();
 
-        shadowOf(home).clickMenuItem(R.id.menu_query);
-        idle();
-        DialogFragment filter = (DialogFragment) home.getFragmentManager().findFragmentByTag("");
-        ((EditText) filter.getDialog().findViewById(R.id.edt_train_code)).setText("g102");
-        filter.getDialog().findViewById(R.id.btn_sure).performClick();
-        idle();
+        filterByTrain(home, "g102");
         assertEquals(1, list(home).getAdapter().getCount());
         checkBox(home, 0).performClick();
         home.findViewById(R.id.btn_all_sign).performClick();
