@@ -225,17 +225,7 @@ public class CrewReportTest {
         save(request, edit);
         String firstTrain = stored().get(0).getCollTrainInfo().get(0).getTRAIN_ID();
 
-        // The reports go to the model list as a device hands them on: copied through a parcel.
-        AppInfo.GOOUT_DATETIME = AppDate.getNextDateStr(AppInfo.GOOUT_DATETIME, 1);
-        Parcel parcel = Parcel.obtain();
-        add(list).writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        CrewReporterModelActivity models = screen(CrewReporterModelActivity.class, Intent.CREATOR.createFromParcel(parcel));
-        clickRow(models.findViewById(R.id.lv_crew_model), 0);
-        edit = screen(CrewReporterEditActivity.class, started(models, CrewReporterEditActivity.class));
-        shadowOf(edit).clickMenuItem(R.id.menu_selector);
-        shadowOf(edit).clickMenuItem(R.id.menu_save);
-        assertTrue(models.isFinishing());
+        assertTrue(saveFromModel(list).isFinishing());
         home.pause().resume();
         assertEquals(2, stored().size());
         CrewInfo copy = stored().get(0).getCrewInfo().getDEPART_DATE_STR().equals(AppInfo.GOOUT_DATETIME)
@@ -287,15 +277,7 @@ public class CrewReportTest {
         addTrain(edit, "K5");
         save(request, edit);
 
-        AppInfo.GOOUT_DATETIME = AppDate.getNextDateStr(AppInfo.GOOUT_DATETIME, 1);
-        Parcel parcel = Parcel.obtain();
-        add(list).writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        CrewReporterModelActivity models = screen(CrewReporterModelActivity.class, Intent.CREATOR.createFromParcel(parcel));
-        clickRow(models.findViewById(R.id.lv_crew_model), 0);
-        edit = screen(CrewReporterEditActivity.class, started(models, CrewReporterEditActivity.class));
-        shadowOf(edit).clickMenuItem(R.id.menu_selector);
-        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        saveFromModel(list);
         home.pause().resume();
         CrewInfo copy = stored().get(0).getCrewInfo().getDEPART_DATE_STR().equals(AppInfo.GOOUT_DATETIME)
                 ? stored().get(0) : stored().get(1);
@@ -306,6 +288,23 @@ public class CrewReportTest {
         Date today = new Date();
         assertEquals("{K1=" + AppDate.getNextDateStr(today, 0) + ", K3=" + AppDate.getNextDateStr(today, 2)
                 + ", K5=" + AppDate.getNextDateStr(today, 4) + "}", starts.toString());
+    }
+
+    /**
+     * The next departure day's report made from the first model and saved. The reports go to the
+     * model list as a device hands them on: copied through a parcel.
+     */
+    private static CrewReporterModelActivity saveFromModel(CrewReporterActivity list) {
+        AppInfo.GOOUT_DATETIME = AppDate.getNextDateStr(AppInfo.GOOUT_DATETIME, 1);
+        Parcel parcel = Parcel.obtain();
+        add(list).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        CrewReporterModelActivity models = screen(CrewReporterModelActivity.class, Intent.CREATOR.createFromParcel(parcel));
+        clickRow(models.findViewById(R.id.lv_crew_model), 0);
+        CrewReporterEditActivity edit = screen(CrewReporterEditActivity.class, started(models, CrewReporterEditActivity.class));
+        shadowOf(edit).clickMenuItem(R.id.menu_selector);
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        return models;
     }
 
     private static Intent add(CrewReporterActivity list) {
