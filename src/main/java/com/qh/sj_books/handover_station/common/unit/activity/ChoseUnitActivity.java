@@ -44,7 +44,6 @@ public class ChoseUnitActivity extends MVPBaseActivity<ChoseUnitContract.View, C
     private BadgeView badgeView = null;
     private ChoseUnitLIstDialog mDialog = null;
     private float mCurrentPosition[] = new float[2];
-    private PathMeasure mPathMeasure;
     private AndroidTreeView tView;
 
     private List<TB_BUS_TELEGRAPH_DETAIL> mDetails = null;
@@ -285,13 +284,12 @@ public class ChoseUnitActivity extends MVPBaseActivity<ChoseUnitContract.View, C
         path.moveTo(startX, startY);
         //使用二阶贝塞尔曲线：注意第一个起始坐标越大，贝塞尔曲线的横向距离就会越大，一般按照下面的式子取即可
         path.quadTo((startX + toX) / 2, startY, toX, toY);
-        //mPathMeasure用来计算贝塞尔曲线的曲线长度和贝塞尔曲线中间插值的坐标，
+        //pathMeasure用来计算贝塞尔曲线的曲线长度和贝塞尔曲线中间插值的坐标，
         // 如果是true，path会形成一个闭环
         final PathMeasure pathMeasure = new PathMeasure(path, false);
-        mPathMeasure = pathMeasure;
 
         //★★★属性动画实现（从0到贝塞尔曲线的长度之间进行插值计算，获取中间过程的距离值）
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, pathMeasure.getLength());
         valueAnimator.setDuration(1000);
         // 匀速线性插值器
         valueAnimator.setInterpolator(new LinearInterpolator());
