@@ -118,14 +118,13 @@ public class ChoseDeptPresenter extends BasePresenterImpl<ChoseDeptContract.View
     }
 
     private TreeNode getTreeNode(TreeNode node, DepartMentModel departMentModel){
-        TreeNode myNode = node;
         // A department with null or empty SON_DEPTS becomes a node with no children.
         if (departMentModel.getSON_DEPTS() != null && departMentModel.getSON_DEPTS().size() > 0){
             for (int i=0;i<departMentModel.getSON_DEPTS().size();i++){
                 TreeNode mySNode = new TreeNode(new ChoseDeptItemHolder.IconTreeItem(R.string.ic_folder, departMentModel.getSON_DEPTS().get(i),curDeptCode));
-                myNode.addChild(getTreeNode(mySNode,departMentModel.getSON_DEPTS().get(i)));
+                node.addChild(getTreeNode(mySNode,departMentModel.getSON_DEPTS().get(i)));
             }
         }
-        return myNode;
+        return node;
     }
 }
