@@ -620,10 +620,7 @@ public class PsRcCleanDetailPresenter extends BasePresenterImpl<PsRcCleanDetailC
         // 显示到UI
         setSdPlan();
         for (Map.Entry<String, String> typed : typedScores.entrySet()) {
-            Integer pos = positionItemMap.get(typed.getKey());
-            if (pos != null) {
-                datas.get(pos).setShowInfo_one(typed.getValue());
-            }
+            datas.get(positionItemMap.get(typed.getKey())).setShowInfo_one(typed.getValue());
         }
         mView.notifyAdapter();
     }
