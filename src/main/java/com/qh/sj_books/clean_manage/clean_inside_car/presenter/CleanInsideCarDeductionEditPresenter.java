@@ -200,14 +200,7 @@ public class CleanInsideCarDeductionEditPresenter implements ICleanInsideCarDedu
         entity_15 = new AdapterEditEntity();
         entity_15.setType(3);
         entity_15.setTitle("备注 :");
-        String memo = slave.getMEMO();
-        // Only a count of characters is shown here, not the memo text itself.
-        if(memo.equals("")){
-            memo = "已填写0个字";
-        }else {
-            memo = "已填写"+memo.length()+"字";
-        }
-        entity_15.setShowInfo_one(memo);
+        entity_15.setShowInfo_one(memoCount(slave.getMEMO()));
         datas.add(entity_15);
         positionItemMap.put("备注", 13);
     }
@@ -246,7 +239,7 @@ public class CleanInsideCarDeductionEditPresenter implements ICleanInsideCarDedu
         if(position != -1){
             if(position == positionItemMap.get("备注")){
                 slave.setMEMO(info);
-                datas.get(positionItemMap.get("备注")).setShowInfo_one((info == null || info.equals("")) ? "已填写0个字" : "已填写" + info.length() + "字");
+                datas.get(positionItemMap.get("备注")).setShowInfo_one(memoCount(info));
             }
             if(adapter != null){
                 adapter.notifyDataSetChanged();
@@ -440,4 +433,8 @@ public class CleanInsideCarDeductionEditPresenter implements ICleanInsideCarDedu
         return result;
     }
 
+    /** The memo row shows a count of characters, not the memo text: "已填写5字". */
+    private static String memoCount(String memo) {
+        return (memo == null || memo.equals("")) ? "已填写0个字" : "已填写" + memo.length() + "字";
+    }
 }

@@ -127,14 +127,7 @@ public class OutSkinArrangeDeductionEditPresenter implements IOutSkinArrangeDedu
         item = new AdapterEditEntity();
         item.setType(3);  //edittext,限制输入文本
         item.setTitle("备注 :");  //标题
-        String memo = slave.getMEMO();
-        // The memo item shows a character count instead of the text. For example, a 5-character
-        // memo shows 已填写5字.
-        if(memo.equals(""))
-            memo = "已填写0个字";
-        else
-            memo = "已填写"+ memo.length()+"字";
-        item.setShowInfo_one(memo);
+        item.setShowInfo_one(memoCount(slave.getMEMO()));
         datas.add(item);
         positionItemMap.put("备注", 5);
     }
@@ -174,8 +167,7 @@ public class OutSkinArrangeDeductionEditPresenter implements IOutSkinArrangeDedu
             //备注
             if(position == positionItemMap.get("备注").intValue()) {
                 slave.setMEMO(strVal);
-                // The memo item keeps showing the character count, as built in initItem.
-                datas.get(positionItemMap.get("备注").intValue()).setShowInfo_one((strVal == null || strVal.equals("")) ? "已填写0个字" : "已填写" + strVal.length() + "字");
+                datas.get(positionItemMap.get("备注").intValue()).setShowInfo_one(memoCount(strVal));
             }
             if(adapter != null){
                 adapter.notifyDataSetChanged();
@@ -285,5 +277,10 @@ public class OutSkinArrangeDeductionEditPresenter implements IOutSkinArrangeDedu
         }
         return flag;
 
+    }
+
+    /** The memo row shows a count of characters, not the memo text: "已填写5字". */
+    private static String memoCount(String memo) {
+        return (memo == null || memo.equals("")) ? "已填写0个字" : "已填写" + memo.length() + "字";
     }
 }
