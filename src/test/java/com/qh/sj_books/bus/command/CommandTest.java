@@ -19,10 +19,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
 import com.qh.sj_books.R;
 import com.qh.sj_books.bus.command.activity.CommandActivity;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.ServerRule;
@@ -114,6 +117,22 @@ public class CommandTest {
      * Required fields, each kind's own list, a photo taken off before saving, a failed photo
      * upload that keeps the notice to be sent, and a notice deleted.
      */
+    @Test
+    public void viewerOpenedAtALaterPhotoBordersThatPhoto() {
+        ArrayList<TB_BUS_CREW_COMMAND_PHOTO> photos = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            photos.add(new TB_BUS_CREW_COMMAND_PHOTO("P" + i, "C1", "/sdcard/p" + i + ".jpg", null, false));
+        }
+        ShowPhotoActivity show = screen(ShowPhotoActivity.class,
+                new Intent().putExtra("Photo", photos).putExtra("CurrentPos", 5));
+        idle();
+        RecyclerView strip = show.findViewById(R.id.rc_photo);
+        // the strip starts at the chosen photo, so it is the strip's first child
+        assertEquals(5, strip.getChildAdapterPosition(strip.getChildAt(0)));
+        SimpleDraweeView chosen = strip.getChildAt(0).findViewById(R.id.sv_photo);
+        assertEquals(5f, chosen.getHierarchy().getRoundingParams().getBorderWidth(), 0f);
+    }
+
     @Test
     public void noticeRules() throws Exception {
         CommandActivity list = open(0);

@@ -6,18 +6,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
 import com.qh.sj_books.R;
 import com.qh.sj_books.clean_manage.carclean.cn.dn.detail.CarCleanDetailActivity;
 import com.qh.sj_books.clean_manage.carclean.cn.dn.home.CarCleanActivity;
 import com.qh.sj_books.clean_manage.carclean.cn.dn.model.CAR_CLEAN_INFO;
+import com.qh.sj_books.clean_manage.carclean.cn.dn.model.TB_CLN_CARCLEAN_PIC;
+import com.qh.sj_books.clean_manage.carclean.common.photo.ShowPhotoActivity;
 import com.qh.sj_books.clean_manage.carclean.zd.dn.clean.sd.SdCleanActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The EMU (动车) cleaning jobs: DNClean, DWClean, ZFClean and ZDClean. */
@@ -179,5 +185,22 @@ public class DnCarCleanTest extends CarCleanTestBase {
         CarCleanActivity home = open(CarCleanActivity.class);
         assertEquals("无法连接服务器", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list(home).getAdapter().getCount());
+    }
+
+    @Test
+    public void photoViewerOpenedAtALaterPhotoBordersThatPhoto() {
+        ArrayList<TB_CLN_CARCLEAN_PIC> photos = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            TB_CLN_CARCLEAN_PIC photo = new TB_CLN_CARCLEAN_PIC();
+            photo.setPIC_LOCAL_PATH("/sdcard/p" + i + ".jpg");
+            photos.add(photo);
+        }
+        ShowPhotoActivity show = open(ShowPhotoActivity.class,
+                new Intent().putExtra("Photo", photos).putExtra("CurrentPos", 5));
+        RecyclerView strip = show.findViewById(R.id.rc_photo);
+        // the strip starts at the chosen photo, so it is the strip's first child
+        assertEquals(5, strip.getChildAdapterPosition(strip.getChildAt(0)));
+        SimpleDraweeView chosen = strip.getChildAt(0).findViewById(R.id.sv_photo);
+        assertEquals(5f, chosen.getHierarchy().getRoundingParams().getBorderWidth(), 0f);
     }
 }

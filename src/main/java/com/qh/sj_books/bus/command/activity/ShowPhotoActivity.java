@@ -118,9 +118,9 @@ public class ShowPhotoActivity extends Activity {
                 /** 第一次加载.*/
                 if (isFirstLoad < 3) {
                     if (isFirstLoad == 0) {
-                        setSelectItem(currentPos);
                         if (currentPos != 0)
                             setUnSelectItem(0);
+                        setSelectItem(currentPos);
                         setImage(mPhotos.get(currentPos).getCOMMAND_PHOTO_PATH());
                     }
                     isFirstLoad++;

@@ -121,13 +121,14 @@ public class ShowPhotoActivity extends Activity {
                     if (isFirstLoad == 0) {
                         // Only the first of the initial calls applies the starting selection. The
                         // next two only advance the counter, so currentPos is kept.
-                        setSelectItem(currentPos);
                         // 当前位置不是第一个的场合
                         if (currentPos != 0) {
                             // The adapter borders item 0 by default, so that border is cleared
-                            // when the start is elsewhere.
+                            // when the start is elsewhere, before the start is bordered: the first
+                            // child may be the start itself.
                             setUnSelectItem(0);
                         }
+                        setSelectItem(currentPos);
                         setImage(mPhotos.get(currentPos).getPIC_LOCAL_PATH());
                     }
                     isFirstLoad++;
