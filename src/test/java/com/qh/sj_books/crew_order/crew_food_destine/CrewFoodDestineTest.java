@@ -138,6 +138,7 @@ public class CrewFoodDestineTest {
         shadowOf(home).clickMenuItem(R.id.menu_del);
         confirm();
         assertNull(row(FOOD, "F1"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list(home).getAdapter().getCount());
     }
 

@@ -20,6 +20,7 @@ import com.qh.sj_books.crew_order.crew_food_destine.webservice.UpdateFoodInfoAsy
 import com.qh.sj_books.mvp.BasePresenterImpl;
 import com.qh.sj_books.user.model.UserDeptInfo;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -194,6 +195,7 @@ public class CrewFoodDestinePresenter extends BasePresenterImpl<CrewFoodDestineC
                         datas.remove(position);
                         mView.setData(datas);
                         mView.dismissLoading();
+                        signListener.complete(result, Collections.<Object>singletonList(crewFood));
                     }
                 }
             });
