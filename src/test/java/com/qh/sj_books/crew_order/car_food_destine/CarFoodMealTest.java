@@ -128,9 +128,8 @@ public class CarFoodMealTest {
         assertEquals(1, ((ListView) meals.findViewById(R.id.lv_car_meal_food)).getAdapter().getCount());
     }
 
-    @Test
-    public void leaderSignsAMealRowThatThenStays() throws Exception {
-        start(rule, "leader");
+    /** Order C1 of G101 today, with its meal row D1. */
+    static void orderWithMealRow() {
         order("C1", "G101", 0, 0);
         JsonObject detail = new JsonObject();
         detail.addProperty("DETAIL_ID", "D1");
@@ -139,6 +138,12 @@ public class CarFoodMealTest {
         detail.addProperty("LB_CODE", "62002");
         detail.addProperty("INSERT_DATE", "2024-05-01 11:30:00");
         put(DETAIL, "DETAIL_ID", detail);
+    }
+
+    @Test
+    public void leaderSignsAMealRowThatThenStays() throws Exception {
+        start(rule, "leader");
+        orderWithMealRow();
 
         MealFoodDestineActivity meals = openMeals(openList());
         ListView rows = meals.findViewById(R.id.lv_car_meal_food);
@@ -152,5 +157,24 @@ public class CarFoodMealTest {
         shadowOf(meals).clickMenuItem(R.id.menu_del);
         assertEquals("已签收,无法删除.", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows(DETAIL).size());
+    }
+
+    @Test
+    public void aMealRowWhoseSignTheServerRefusesStaysUnsignedAndCanBeSignedAgain() throws Exception {
+        start(rule, "leader");
+        orderWithMealRow();
+        MealFoodDestineActivity meals = openMeals(openList());
+        tapRow((ListView) meals.findViewById(R.id.lv_car_meal_food), 0);
+
+        // the order is gone from the server for a while: the sign is refused
+        JsonObject car = row(CAR, "C1");
+        rule.server.store().delete(CAR, r -> true);
+        shadowOf(meals).clickMenuItem(R.id.menu_sign);
+        idle();
+
+        put(CAR, "CAR_ID", car);
+        shadowOf(meals).clickMenuItem(R.id.menu_sign);
+        idle();
+        assertEquals("1", text(row(DETAIL, "D1"), "SIGN_STATUS"));
     }
 }

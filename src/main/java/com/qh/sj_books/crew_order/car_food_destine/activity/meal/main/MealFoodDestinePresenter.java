@@ -106,7 +106,8 @@ public class MealFoodDestinePresenter extends BasePresenterImpl<MealFoodDestineC
         TB_CREW_DESTINE_CAR_DETAIL crewCarFoodDetail = carFoodInfo.getCarFoodDetails().get(position);
         // Signing stamps the current user and time and sets status 1. Unsigning clears the leader
         // code and name, stamps the time and sets status 0. The row is changed in memory before
-        // the request is sent.
+        // the request is sent, and put back as it was when the server refuses.
+        String before = AppTools.getJsonString(crewCarFoodDetail);
         if(isSign){
                 crewCarFoodDetail.setLEADER_CODE(AppInfo.userInfo.getUserInfo().getUsercode());
                 crewCarFoodDetail.setLEADER_NAME(AppInfo.userInfo.getUserInfo().getUsername());
@@ -121,7 +122,7 @@ public class MealFoodDestinePresenter extends BasePresenterImpl<MealFoodDestineC
         /*
             提线程到后台去处理
          */
-        signToWs(crewCarFoodDetail);
+        signToWs(crewCarFoodDetail, position, before);
     }
 
 
@@ -129,9 +130,9 @@ public class MealFoodDestinePresenter extends BasePresenterImpl<MealFoodDestineC
 
     /**
      * Sends the whole row as JSON. On success it only refreshes the list; on failure it shows the
-     * server message.
+     * server message and puts the row back from before.
      */
-    private void signToWs( TB_CREW_DESTINE_CAR_DETAIL crewCarFoodDetail) {
+    private void signToWs( TB_CREW_DESTINE_CAR_DETAIL crewCarFoodDetail, final int position, final String before) {
         mView.showLoading("签收中..");
 
         String json = AppTools.getJsonString(crewCarFoodDetail);
@@ -147,6 +148,7 @@ public class MealFoodDestinePresenter extends BasePresenterImpl<MealFoodDestineC
 
                 if(result != 1){
                     // 提示错误并返回 不进行后续处理
+                    carFoodInfo.getCarFoodDetails().set(position, (TB_CREW_DESTINE_CAR_DETAIL) AppTools.jsonToObject(before, TB_CREW_DESTINE_CAR_DETAIL.class));
                     mView.showToastMsg(msg);
                     return;
                 }else {
