@@ -125,6 +125,25 @@ public class CrewFoodDestineTest {
     }
 
     @Test
+    public void mealUnitSignRefusedByTheServerCanBeTriedAgain() throws Exception {
+        start(rule, "sr");
+        JsonObject food = order("F1", 0);
+        CrewFoodDestineActivity home = openList();
+        tapRow(list(home), 0);
+        // the order is gone from the server for a while: the sign is refused
+        server.store().delete(FOOD, r -> true);
+        shadowOf(home).clickMenuItem(R.id.menu_sign);
+        confirm();
+        assertEquals("签收失败", ShadowToast.getTextOfLatestToast());
+
+        put(FOOD, "FOOD_ID", food);
+        shadowOf(home).clickMenuItem(R.id.menu_sign);
+        confirm();
+        assertEquals("签收成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(row(FOOD, "F1"), "SIGN_STATUS_FOOD"));
+    }
+
+    @Test
     public void leaderDeletesAnOrderThatTheMealUnitHasNotSigned() throws Exception {
         start(rule, "leader");
         order("F1", 0);

@@ -396,10 +396,11 @@ public class CrewFoodDestineActivity extends MVPBaseActivity<CrewFoodDestineCont
                 }
                 if (result == 1) {
                     showToastMsg(status == 1 ? "签收成功" : "取消成功");
-                    // The local sign status changes only when the server returns 1.
                     mPresenter.updateSignStatusWS(position, status == 1 ? true : false);
                 } else {
                     showToastMsg(status == 1 ? "签收失败" : "取消失败");
+                    // toSign changed the item in place, so a refused change is put back.
+                    mPresenter.updateSignStatusWS(position, status != 1);
                 }
             }
         });
