@@ -71,12 +71,13 @@ public class DBFoodServer implements DBInterface{
 			if(obj != null){
 				List<FoodServerInfo> Infos  = (List<FoodServerInfo>)obj;
 				if(Infos != null){
-					// Each item is added on its own and its result is ignored. This returns true
-					// once the list is walked, even if some items failed.
-					for(int i=0;i<Infos.size();i++){
-						add(Infos.get(i));
-					}
+					// Each item is added on its own. This returns true only if every add succeeded.
 					isSuccess = true;
+					for(int i=0;i<Infos.size();i++){
+						if(!add(Infos.get(i))){
+							isSuccess = false;
+						}
+					}
 				}
 			}
 		} catch (Exception e) {
