@@ -88,7 +88,7 @@ public class LoginLoading extends FLoadingActivity implements IUser
 	// 执行异步任务方法
 	private void doResult()
 	{
-		OkHttpUtils.get().url(AppPreference.getInstance().getPdaWebUrl(PATH)).addParams("action", "zp_login").addParams("bzbh", userName).addParams("bzpsw", password).build().execute(new Callback()
+		OkHttpUtils.post().url(AppPreference.getInstance().getPdaWebUrl(PATH)).addParams("action", "zp_login").addParams("bzbh", userName).addParams("bzpsw", password).build().execute(new Callback()
 		{
 			@Override
 			public Object parseNetworkResponse(Response response, int id) throws Exception

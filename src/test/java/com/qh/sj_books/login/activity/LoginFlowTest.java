@@ -1,6 +1,7 @@
 package com.qh.sj_books.login.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,21 @@ public class LoginFlowTest {
 		assertNotNull(home);
 		assertEquals("B0001", AppInfo.userInfo.getUserInfo().getUsercode());
 		assertNotNull(AppInfo.userInfo.getMenuInfo());
+	}
+
+	@Test
+	public void crewTeamPasswordIsSentInTheRequestBodyNotInTheAddress() throws Exception {
+		java.util.List<String> addresses = new java.util.ArrayList<>();
+		server.server.route("/pdaweb/gwc.do", exchange -> {
+			addresses.add(String.valueOf(exchange.getRequestURI()));
+			byte[] refused = "{\"flag\":0,\"msg\":[]}".getBytes("UTF-8");
+			exchange.sendResponseHeaders(200, refused.length);
+			exchange.getResponseBody().write(refused);
+			exchange.close();
+		});
+		assertNull(login("B0001", "654321"));
+		assertEquals(1, addresses.size());
+		assertFalse(addresses.get(0).contains("654321"));
 	}
 
 	/** Types the user and password, logs in and hands LoginLoading's answer back: the screen opened, or null. */

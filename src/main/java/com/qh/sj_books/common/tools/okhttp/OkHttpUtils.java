@@ -5,13 +5,14 @@ import android.os.Looper;
 
 import com.qh.sj_books.common.tools.okhttp.builder.GetBuilder;
 import com.qh.sj_books.common.tools.okhttp.builder.PostFileBuilder;
+import com.qh.sj_books.common.tools.okhttp.builder.PostFormBuilder;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
 /**
- * HTTP 请求入口：get() 发 GET 请求，postFile() 以请求体上传文件；回调在主线程执行
+ * HTTP 请求入口：get() 发 GET 请求，post() 以表单提交参数，postFile() 以请求体上传文件；回调在主线程执行
  */
 public class OkHttpUtils {
     private static OkHttpClient client;
@@ -19,6 +20,10 @@ public class OkHttpUtils {
 
     public static GetBuilder get() {
         return new GetBuilder();
+    }
+
+    public static PostFormBuilder post() {
+        return new PostFormBuilder();
     }
 
     public static PostFileBuilder postFile() {

@@ -1,0 +1,34 @@
+package com.qh.sj_books.common.tools.okhttp.builder;
+
+import com.qh.sj_books.common.tools.okhttp.request.OtherRequest;
+import com.qh.sj_books.common.tools.okhttp.request.RequestCall;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.FormBody;
+
+/**
+ * POST 请求：参数以表单放在请求体中，不拼接在地址后
+ */
+public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
+
+    @Override
+    public RequestCall build() {
+        FormBody.Builder form = new FormBody.Builder();
+        if (params != null) {
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                form.add(entry.getKey(), entry.getValue());
+            }
+        }
+        return new OtherRequest(form.build(), null, "POST", url, tag, null, headers, id).build();
+    }
+
+    public PostFormBuilder addParams(String key, String val) {
+        if (this.params == null) {
+            params = new LinkedHashMap<String, String>();
+        }
+        params.put(key, val);
+        return this;
+    }
+}
