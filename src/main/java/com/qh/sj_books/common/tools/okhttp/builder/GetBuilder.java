@@ -3,7 +3,6 @@ package com.qh.sj_books.common.tools.okhttp.builder;
 import com.qh.sj_books.common.tools.okhttp.request.OtherRequest;
 import com.qh.sj_books.common.tools.okhttp.request.RequestCall;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -19,15 +18,6 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> implements HasP
     @Override
     public GetBuilder params(Map<String, String> params) {
         this.params = params;
-        return this;
-    }
-
-    @Override
-    public GetBuilder addParams(String key, String val) {
-        if (this.params == null) {
-            params = new LinkedHashMap<String, String>();
-        }
-        params.put(key, val);
         return this;
     }
 }

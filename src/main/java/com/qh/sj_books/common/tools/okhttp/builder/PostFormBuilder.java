@@ -3,7 +3,6 @@ package com.qh.sj_books.common.tools.okhttp.builder;
 import com.qh.sj_books.common.tools.okhttp.request.OtherRequest;
 import com.qh.sj_books.common.tools.okhttp.request.RequestCall;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -22,13 +21,5 @@ public class PostFormBuilder extends OkHttpRequestBuilder<PostFormBuilder> {
             }
         }
         return new OtherRequest(form.build(), null, "POST", url, tag, null, headers, id).build();
-    }
-
-    public PostFormBuilder addParams(String key, String val) {
-        if (this.params == null) {
-            params = new LinkedHashMap<String, String>();
-        }
-        params.put(key, val);
-        return this;
     }
 }
